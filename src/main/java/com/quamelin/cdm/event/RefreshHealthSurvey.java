@@ -1,0 +1,7 @@
+package com.quamelin.cdm.event;
+
+/**
+ * Marker event without data; receiving it is the whole signal.
+ */
+public class RefreshHealthSurvey {
+}

@@ -1,0 +1,6 @@
+package com.quamelin.cdm.event
+
+/**
+ * showLoading is nullable, so receivers must handle null besides true and false.
+ */
+class RefreshHomeFragment(var showLoading: Boolean?)

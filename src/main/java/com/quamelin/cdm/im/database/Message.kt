@@ -1,0 +1,317 @@
+package com.quamelin.cdm.im.database
+
+import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.View
+import com.quamelin.cdm.CQSSApplication
+import com.quamelin.cdm.activity.ChatRoomActivity
+import com.quamelin.cdm.entity.UserInfo
+import com.quamelin.cdm.helper.ActivityCollector
+import com.quamelin.cdm.im.handler.MsgSender
+import com.quamelin.cdm.utils.common.Md5Util
+import java.io.File
+import java.util.UUID
+import kotlin.math.min
+
+data class Message
+(//消息本地唯一标识
+    var msgId:Long,
+    //会话ID
+    var convId:Int,
+    var uniqueId:String,
+    //消息序号
+    var msgSeq:Long,
+    //消息类型
+    var msgType:Int,
+    //发送状态
+    var sendState:Int,
+    //是否已读
+    var hasRead:Byte,
+    //消息发送时的毫秒时间戳
+    var sendTime:Long,
+    //消息发送用户ID
+    var senderId:String,
+    //消息发送用户名
+    var senderName:String,
+    //消息发送用户头像
+    var senderAvatar:String,
+
+    //文本消息内容
+    var textContent:String,
+    //语音消息时长
+    var voiceDuration:Int,
+
+    //NormalHTMLMsg处理
+    var htmlMainTitle:String,
+    var htmlSubTitle:String,
+    var htmlLogoUrl:String,
+    var htmlOpenUrl:String,
+
+    //未知消息
+    var unknownMsg:String,
+
+    //公告消息
+    var noticeTitle:String,
+    var noticeName:String,
+    var noticeLeft:String,
+    var noticeRight:String,
+    var noticeButton:String,
+    var noticeOpenUrl:String,
+    var noticeIconURL:String,
+
+    //本地媒体文件Uri，语音消息，图片消息
+    var localMediaUri:String,
+    //远程媒体文件Uri
+    var remoteMediaUri:String,
+    //网络图片文件Uri
+    var mediaThumbnail:String):Parcelable
+{
+    //语音是否已读
+    var voiceRead:Boolean=false
+    fun voiceVisibility():Int=if (voiceRead)View.INVISIBLE else View.VISIBLE
+    //发送中状态
+    fun sendingVisibility():Int=if (sendState==1)View.VISIBLE else View.INVISIBLE
+    //发送失败状态
+    fun warningVisibility():Int=if(sendState==3)View.VISIBLE else View.INVISIBLE
+
+    //如果当前消息是在会话阅读状态，返回1；否则返回0
+    val isOnReading:Int get()
+    {
+        // Returns 1 only while this message's conversation is the one in MsgSender and a
+        // ChatRoomActivity is on top.
+        return if (convId==MsgSender.convId&&ActivityCollector.queryTopActivity()is ChatRoomActivity)
+            1
+        else 0
+    }
+
+    //按语音秒数补全角空格，最多8个
+    fun getShowVoiceText(isSender:Boolean):String
+    {
+        // voiceDuration is in milliseconds and is cut to whole seconds. For example, 12500 gives
+        // "12s" plus min(12, 8) = 8 full-width spaces, and 900 gives "0s" with no padding.
+        val h=voiceDuration/1000
+        val s= StringBuilder("${h}s")
+        // The sender's text is padded in front and the receiver's text is padded after.
+        if (isSender) {
+            for (i in 0 until min(h, 8))
+                s.insert(0, "　")
+        }else{
+            for (i in 0 until min(h, 8))
+                s.append("　")
+
+        }
+        return s.toString()
+    }
+
+    fun getShowConvText():String=
+        when(msgType){
+            1->"$senderName:$textContent"
+            2->"$senderName:[语音]"
+            3->"$senderName:[图片]"
+            4->"[系统消息]:$textContent"
+            5->"$senderName:$htmlMainTitle"
+            7->"[系统消息]:$noticeTitle"
+            8->"[系统消息]:$noticeTitle"
+            9->"$senderName:[视频]"
+            10->"[系统消息]:$noticeTitle"
+            else->"$senderName:[未知消息]"
+        }
+
+
+    //返回的码为本地文件Uri或远程文件Uri
+    fun getMediaUri():String
+    {
+        try {
+            val local=Uri.parse(localMediaUri)
+            // An empty or scheme-less localMediaUri has a null scheme, which matches neither
+            // branch, so it falls through to remoteMediaUri.
+            if(local.scheme.equals("file",true)){
+                // A file Uri is kept only if the file still exists on disk.
+                return if(File(local.path?:"").exists())
+                    localMediaUri
+                else
+                    remoteMediaUri
+            }else if(local.scheme.equals("content",true)){
+                //能打开则使用本地Uri
+                val ins=CQSSApplication.context.contentResolver.openInputStream(local)
+                // A content Uri is kept only if a non-null stream opens. The stream is closed at
+                // once.
+                ins?.use {
+                    return localMediaUri
+                }?:return  remoteMediaUri
+            }
+        }catch (e:Exception){
+            //解析或打开失败
+            return remoteMediaUri
+        }
+        return remoteMediaUri
+    }
+
+    //返回媒体文件的大小
+    fun getFileSize():Int
+    {
+        try {
+            val uri=Uri.parse(localMediaUri)
+            val ins=CQSSApplication.context.contentResolver.openInputStream(uri)
+            ins?.use {
+                // The size is whatever available() reports for the opened stream. It is 0 when the
+                // stream is null or any step throws.
+                return it.available()
+            }?:return 0
+        }catch (e:Exception){
+            return 0
+        }
+    }
+
+    fun getFileType():String
+    {
+        // Types other than 1, 2, 3 and 9 give an empty type.
+        return when(msgType)
+        {
+            2->"voice"
+            1->"text"
+            3->"image"
+            9->"video"
+            else->""
+        }
+    }
+
+    fun getIndicator():String
+    {
+        // The same localMediaUri always gives the same indicator.
+        return Md5Util.md5EncryptStr(localMediaUri)
+    }
+
+    constructor():this(0L
+        ,0
+        ,""
+        ,0L
+        ,0
+        ,0
+        ,0
+        ,0L
+        ,""
+        ,""
+        ,""
+        ,""
+        ,0
+        ,""
+        ,""
+        ,""
+        ,""
+        ,""
+        ,""
+        ,""
+        ,""
+        ,""
+        ,""
+        ,""
+        ,""
+        ,""
+        ,""
+        ,"")
+
+    // Fields are read in exactly the order writeToParcel writes them, so any added or reordered
+    // field must change both places. Each readString()!! throws if a null string was written.
+    // voiceRead is not parcelled and comes back false.
+    constructor(parcel: Parcel) : this(
+        parcel.readLong(),
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.readLong(),
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readByte(),
+        parcel.readLong(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
+    ) {
+    }
+
+    // Write order must stay in step with the Parcel constructor.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(msgId)
+        parcel.writeInt(convId)
+        parcel.writeString(uniqueId)
+        parcel.writeLong(msgSeq)
+        parcel.writeInt(msgType)
+        parcel.writeInt(sendState)
+        parcel.writeByte(hasRead)
+        parcel.writeLong(sendTime)
+        parcel.writeString(senderId)
+        parcel.writeString(senderName)
+        parcel.writeString(senderAvatar)
+        parcel.writeString(textContent)
+        parcel.writeInt(voiceDuration)
+        parcel.writeString(htmlMainTitle)
+        parcel.writeString(htmlSubTitle)
+        parcel.writeString(htmlLogoUrl)
+        parcel.writeString(htmlOpenUrl)
+        parcel.writeString(unknownMsg)
+        parcel.writeString(noticeTitle)
+        parcel.writeString(noticeName)
+        parcel.writeString(noticeLeft)
+        parcel.writeString(noticeRight)
+        parcel.writeString(noticeButton)
+        parcel.writeString(noticeOpenUrl)
+        parcel.writeString(noticeIconURL)
+        parcel.writeString(localMediaUri)
+        parcel.writeString(remoteMediaUri)
+        parcel.writeString(mediaThumbnail)
+    }
+
+    override fun describeContents(): Int {
+       return 0
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(userInfo:UserInfo?):Message
+        {
+            val message=Message()
+            message.sendState = 1
+            // msgId comes from nanoTime, and sendState 1 is the "sending" state shown by
+            // sendingVisibility.
+            message.msgId = System.nanoTime()
+            // convId is fixed to the conversation that is current when the message is created.
+            message.convId = MsgSender.convId
+            // A null userInfo leaves the sender fields empty.
+            message.senderId = userInfo?.imUserId ?: ""
+            message.senderName = userInfo?.name ?: ""
+            message.senderAvatar = userInfo?.avatarUrl ?: ""
+            message.sendTime = System.currentTimeMillis()
+            message.uniqueId = UUID.randomUUID().toString()
+            return message
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<Message> = object : Parcelable.Creator<Message> {
+            override fun createFromParcel(parcel: Parcel): Message {
+                return Message(parcel)
+            }
+
+            override fun newArray(size: Int): Array<Message?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.quamelin.cdm.utils.common
+
+import java.io.BufferedReader
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+object GzipUtil {
+    @Throws(IOException::class)
+    fun gzipCompress(text: String): String {
+        val out = ByteArrayOutputStream()
+        val gzip = GZIPOutputStream(out)
+        gzip.write(text.toByteArray())
+        // close() must come before reading out; it writes the remaining data and the gzip trailer.
+        gzip.close()
+        return out.toString()
+    }
+
+    @Throws(IOException::class)
+    fun gzipDecompress(compressed: ByteArray): String {
+        val inputStream = GZIPInputStream(ByteArrayInputStream(compressed))
+        val reader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
+        val result = StringBuilder()
+        // readLine strips line breaks, so "a\nb" comes back as "ab".
+        var line: String? = reader.readLine()
+        while (line != null) {
+            result.append(line)
+            line = reader.readLine()
+        }
+        reader.close()
+        return result.toString()
+    }
+}
