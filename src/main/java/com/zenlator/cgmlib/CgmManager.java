@@ -241,9 +241,8 @@ public class CgmManager implements ICgmComInterface {
         HistoryEntity mHistoryEntity = DbManager.getInstance().queryGlucoseData(null, startDate, endDate);
         long dateStartStamp = startDate.getTime();
         GlucoseTrendEntity trendEntity = new GlucoseTrendEntity();
-        // The division is integer and runs before Math.ceil, so partial days are dropped: a
-        // 36-hour span gives 1 day, and a span under 24 hours gives 0 rows.
-        long days = (long) Math.ceil((endDate.getTime() - startDate.getTime()) / 1000L / (24 * 3600));
+        // A partial day counts as a whole one: a 36-hour span gives 2 days.
+        long days = (long) Math.ceil((endDate.getTime() - startDate.getTime()) / 1000.0 / (24 * 3600));
 
         if (mHistoryEntity != null && !mHistoryEntity.listGlucose.isEmpty()) {
             List<GlucoseEntity> mlistGlucose = mHistoryEntity.listGlucose;
@@ -262,7 +261,7 @@ public class CgmManager implements ICgmComInterface {
                 interval = (int) ((startStamp - dateStartStamp) / (1000 * 300) - day * 288);
                 LogUtils.d("x : " + day + ",y :" + interval);
 
-                // Readings on or after the last whole day are skipped. Slots with no reading keep
+                // Readings past the last day are skipped. Slots with no reading keep
                 // the default 0.0, and a later reading in the same slot overwrites an earlier one.
                 if (day < numday) {
                     Double gl = Double.parseDouble(entity.glucose);

@@ -95,10 +95,10 @@ class AppointDoctorActivity : BaseActivity() {
             binding.refreshLayout.finishRefresh(500)
             viewModel.loadAppointmentInfo()
         }
-        appointmentAdapter.setOnCancel { appointBtn ->
+        appointmentAdapter.onCancel = { appointBtn ->
             RouteHelper.route(this, appointBtn.rightBtn?.link)?.let { AppointCancelDialog.newInstance(it).show(supportFragmentManager, "") }
         }
-        appointmentAdapter.setOnModify { appointBtn ->
+        appointmentAdapter.onModify = { appointBtn ->
             RouteHelper.route(this, appointBtn.leftBtn?.link)?.let { AppointDoctorDialog.newInstance(it).show(supportFragmentManager, "") }
         }
         binding.clAppointment.setOnClickListener {

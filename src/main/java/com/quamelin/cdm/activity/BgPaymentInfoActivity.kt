@@ -69,7 +69,7 @@ class BgPaymentInfoActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        payWayAdapter.setOnItemClicked {
+        payWayAdapter.onItemClicked = {
             // This keeps a single selection: the clicked item is marked and every other item is
             // cleared.
             payWayAdapter.dataSource.forEach { item ->

@@ -249,7 +249,7 @@ class BgServiceMainActivity : BaseActivity() {
 
         updateHeader(headerInfo)
 
-        updateBanner(bannerList)
+        updateBanner(bannerList?.filterNotNull())
 
         updateRadar(radarChart)
 
@@ -450,8 +450,8 @@ class BgServiceMainActivity : BaseActivity() {
     private fun updateBanner(bannerList: List<BgServiceInfoViewModel.BannerItem>?) {
         binding.bottomBanner.setBannerAdapter(
             BannerAdapter<BgServiceInfoViewModel.BannerItem>().apply {
-                setOnItemClicked { RouteHelper.route(this@BgServiceMainActivity, it.link) }
-                setDataSource(bannerList)
+                onItemClicked = { RouteHelper.route(this@BgServiceMainActivity, it.link) }
+                dataSource = bannerList
             }
         )
     }

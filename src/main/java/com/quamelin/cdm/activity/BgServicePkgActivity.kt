@@ -90,7 +90,7 @@ class BgServicePkgActivity : BaseActivity() {
 
     private fun initListener() {
 
-        pkgPriceAdapter.setOnItemClicked { current ->
+        pkgPriceAdapter.onItemClicked = { current ->
             pkgPriceAdapter.dataSource.forEach {
                 // Marks only the clicked item as selected and clears all the others, so at most
                 // one SKU is chosen when buying.

@@ -262,6 +262,8 @@ public class BpTranscriptActivity extends BaseActivity {
                             stopAnimator();
                         }
                     });
+                } else {
+                    stopAnimator();
                 }
             }
 

@@ -115,7 +115,6 @@ class ChatRoomActivity : BaseActivity() {
 
         MsgSender.convId = viewModel.convId
 
-        EventBus.getDefault().register(this)
         binding = ActivityChatRoomBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
@@ -126,6 +125,7 @@ class ChatRoomActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        EventBus.getDefault().register(this)
         NettyClient.connectServer()
     }
 
@@ -153,7 +153,7 @@ class ChatRoomActivity : BaseActivity() {
             addOnScrollListener(MyScrollListener())
         }
         msgAdapter.run {
-            setOnItemClick(MyClickListener(this@ChatRoomActivity)::onItemClick)
+            onItemClick = MyClickListener(this@ChatRoomActivity)::onItemClick
             addLoadStateListener(LoadStateListener()::onLoadStateChanged)
         }
         viewModel.queryMsgList().observe(this) {

@@ -86,8 +86,8 @@ class DeviceActivateActivity : BaseActivity() {
             binding.customTitle.setToolbarMenu(it.title)
         }
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, BluetoothFragment())
             setCustomAnimations(R.anim.enter_from_right, R.anim.exit_from_left)
+            add(R.id.fragment_container, BluetoothFragment())
             commit()
         }
         // The cover is hidden once activation info arrives.

@@ -56,7 +56,7 @@ class DeviceArrivedActivity : BaseActivity() {
         ImmersionBar.with(this).titleBar(binding.customTitle).init()
         binding.customTitle.setToolbarTitle(routeParams.navigationTitle)
 
-        viewModel.mutableLiveData.observe(this) {
+        viewModel.getMutableLiveData().observe(this) {
             // A null value posted to this LiveData throws here.
             updateView(it!!)
         }

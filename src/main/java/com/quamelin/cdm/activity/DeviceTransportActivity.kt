@@ -96,7 +96,7 @@ class DeviceTransportActivity : BaseActivity() {
         }
         binding.customTitle.setToolbarTitle(routeParams.navigationTitle)
         // 获取数据
-        viewModel.mutableLiveData.observe(this) { updateView(it) }
+        viewModel.getMutableLiveData().observe(this) { updateView(it) }
     }
 
     /**
@@ -157,7 +157,7 @@ class DeviceTransportActivity : BaseActivity() {
                         .show(supportFragmentManager, "HelpMenuDialog")
                 }
         }
-        healthEduAdapter.setOnItemClicked {
+        healthEduAdapter.onItemClicked = {
             RouteHelper.route(this, it.link)
         }
         binding.videoPlayer.fullscreenButton.setOnClickListener {
@@ -199,10 +199,10 @@ class DeviceTransportActivity : BaseActivity() {
                 // A fresh adapter is built on every update, so click handlers from earlier data
                 // are dropped.
                 val temp = BannerAdapter<DeviceTransportViewModel.BannerItem>()
-                temp.setOnItemClicked { temp1 ->
+                temp.onItemClicked = { temp1 ->
                     RouteHelper.route(this@DeviceTransportActivity, temp1.link)
                 }
-                temp.setDataSource(bannerList)
+                temp.dataSource = bannerList
                 setBannerAdapter(temp)
             }
         }
@@ -214,7 +214,7 @@ class DeviceTransportActivity : BaseActivity() {
     /**
      * The image loads asynchronously, so the returned view may show nothing at first.
      */
-    private fun getVideoCover(url: String): ImageView {
+    private fun getVideoCover(url: String?): ImageView {
         val imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         AsyncLoadImage.loadImage(imageView, url)

@@ -48,7 +48,7 @@ class DiagnosisDetailActivity : BaseActivity() {
 
     private fun initListener() {
         // Tapping a keyword routes to that item's link.
-        detailAdapter.setOnItemClicked {
+        detailAdapter.onItemClicked = {
             RouteHelper.route(this, it.link)
         }
         binding.toolbar.setOnBackListener {

@@ -45,7 +45,7 @@ class DoctorAdviceActivity: BaseActivity() {
         binding.rvRecommend.adapter = healthEduAdapter
 
         // Observing with the activity ties updates to its lifecycle.
-        viewModel.adviceData.observe(this) {
+        viewModel.getAdviceData().observe(this) {
             updateView(it)
         }
     }
@@ -53,7 +53,7 @@ class DoctorAdviceActivity: BaseActivity() {
     private fun initListener() {
         // A null fileId is passed on as an empty string.
         binding.rvRecommend.addOnItemTouchListener(ItemClickListener(this) { _, position ->
-            startActivity(HealthEduVideoActivity.oldIntent(this, healthEduAdapter.getItem(position).fileId ?: ""))
+            startActivity(HealthEduVideoActivity.oldIntent(this, healthEduAdapter.getItem(position)?.fileId ?: ""))
         })
         binding.tvRecord.setOnClickListener {
             RouteHelper.route(this, it.tag)

@@ -71,9 +71,9 @@ class FakeAccuseActivity : BaseActivity() {
 
             // Compression runs on the click thread before the zip is built. The zip is built from
             // what compressImageFiles returns.
-            val fileList = dataList
+            val fileList = adapter.dataSource
                 .filter { it.isNotEmpty() }
-                .map { parseUri(it) }
+                .map { it.parseUri() }
                 .let { ImageCompressor.compressImageFiles(this, it) }
             val feedbackFile = UploadHelper.createFileDataZip(this, "feedback", getInfoStr(), fileList)
             uploadFeedBack(feedbackFile)

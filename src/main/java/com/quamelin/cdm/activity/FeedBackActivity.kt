@@ -84,9 +84,9 @@ class FeedBackActivity : BaseActivity() {
 
             // Paths are parsed and compressed synchronously here. The zip then bundles the JSON
             // from getInfoStr with the returned files.
-            val fileList = dataList
+            val fileList = adapter.dataSource
                 .filter { it.isNotEmpty() }
-                .map { parseUri(it) }
+                .map { it.parseUri() }
                 .let { ImageCompressor.compressImageFiles(this, it) }
             val feedbackFile = UploadHelper.createFileDataZip(this, "feedback", getInfoStr(), fileList)
             uploadFeedBack(feedbackFile)

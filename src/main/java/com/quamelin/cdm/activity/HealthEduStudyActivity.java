@@ -88,7 +88,7 @@ public class HealthEduStudyActivity extends BaseActivity {
             HealthEduStudyViewModel.HealthEduSubject subject = healthEduStudy.getTodaySubject();
             binding.clTodayStudy.setVisibility(View.VISIBLE);
             binding.clTodayStudy.setTag(subject.getLink());
-            binding.tvTodayStudySubTitle.setText(subject.getTitle());
+            binding.tvTodayStudyTitle.setText(subject.getTitle());
             binding.tvTodayStudySubTitle.setText(subject.getSubTitle());
             AsyncLoadImage.loadImage(binding.ivTodayStudy, subject.getIcon(), R.drawable.ic_today_study);
         } else {

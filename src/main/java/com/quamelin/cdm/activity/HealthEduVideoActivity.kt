@@ -108,7 +108,7 @@ class HealthEduVideoActivity : BaseActivity() {
             .statusBarDarkFont(true)
             .init()
 
-        eduAdapter.setOnItemClicked { viewModel.loadHealthEduData(it.fileId) }
+        eduAdapter.onItemClicked = { viewModel.loadHealthEduData(it.fileId) }
         binding.customTitle.setToolbarTitle(routeParams.barTitle)
         binding.recyclerView.addItemDecoration(VerticalDecoration(8, 16))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -224,6 +224,7 @@ class HealthEduVideoActivity : BaseActivity() {
     }
 
     private fun updateView(healthEduFile: HealthEduFile?) {
+        studyResult = null
         educationFile = healthEduFile
         val thumbView = getVideoCover(healthEduFile?.fileUrl)
         eduAdapter.refreshData(healthEduFile?.recommendation)

@@ -66,7 +66,7 @@ class HealthSubjectListActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        listAdapter.setOnItemClicked { RouteHelper.route(this, it.link) }
+        listAdapter.onItemClicked = { RouteHelper.route(this, it.link) }
 
         binding.refreshLayout.setOnRefreshListener {
             // The spinner stops after 500 ms whether or not the reload has finished.
@@ -100,8 +100,8 @@ class HealthSubjectListActivity : BaseActivity() {
             binding.bottomBanner.visibility = View.VISIBLE
             binding.bottomBanner.setBannerAdapter(
                 BannerAdapter<SubjectMuteListViewModel.BannerItem>().apply {
-                    setOnItemClicked { RouteHelper.route(this@HealthSubjectListActivity, it.link) }
-                    setDataSource(this@run)
+                    onItemClicked = { RouteHelper.route(this@HealthSubjectListActivity, it.link) }
+                    dataSource = this@run
                 }
             )
         }

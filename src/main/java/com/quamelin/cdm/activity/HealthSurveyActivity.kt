@@ -77,7 +77,7 @@ class HealthSurveyActivity : BaseActivity() {
         binding.rvHistory.adapter = historyAdapter;
 
         // Bound to this activity's lifecycle, so updates are delivered only while it is started.
-        viewModel.surveyData.observe(this) {
+        viewModel.getSurveyData().observe(this) {
             updateView(it)
         }
     }
@@ -106,10 +106,10 @@ class HealthSurveyActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        unFinishAdapter.setOnItemClicked { _, s ->
+        unFinishAdapter.onItemClicked = { _, s ->
             RouteHelper.route(this, s)
         }
-        historyAdapter.setOnItemClicked { _, s ->
+        historyAdapter.onItemClicked = { _, s ->
             RouteHelper.route(this, s)
         }
         binding.toolbar.setOnBackListener {

@@ -54,12 +54,12 @@ class JointsPainActivity : BaseActivity() {
      * the record before finishing.
      */
     override fun onBackPressed() {
-       if (viewModel.jointsRecord.value?.data?.current_step == "0") {
+       if (viewModel.getJointsRecord().value?.data?.current_step == "0") {
            viewModel.cleanLocalRecord()
            finish()
        } else {
            val dialog = DoubleBtnTipDialog2()
-           dialog.setOnCancel {
+           dialog.onCancel = {
                viewModel.saveJointsRecord()
                dialog.activity?.finish()
            }

@@ -51,11 +51,11 @@ class LogisticsInfoActivity : BaseActivity() {
         viewModel.loadingIndicate.observe(this) { new ->
             changeLoading(new)
         }
-        viewModel.mutableLiveData.observe(this) { new ->
+        viewModel.getMutableLiveData().observe(this) { new ->
             updateView(new)
         }
         // Once the update yields a pay URL, navigation is handed to RouteHelper.
-        viewModel.payUrlLiveData.observe(this) { new ->
+        viewModel.getPayUrlLiveData().observe(this) { new ->
             RouteHelper.route(this, new.payUrl)
         }
     }

@@ -70,7 +70,7 @@ class MedicalExplainActivity : BaseActivity() {
 
     private fun initListener() {
         binding.recyclerView.addOnItemTouchListener(ItemClickListener(this) { _, pos ->
-            val data = healthEduAdapter.getItem(pos)
+            val data = healthEduAdapter.getItem(pos) ?: return@ItemClickListener
             // Only types "1" (video by fileId) and "2" (web page by fileUrl) open anything; taps
             // on other types are ignored.
             when (data.type) {

@@ -69,7 +69,7 @@ class ModifyFontSizeActivity : BaseActivity() {
     }
 
     /**
-     * Level maps linearly to a factor: 0 gives 0.9, 2 gives 1.0, 4 gives 1.1.
+     * Level maps linearly to a factor: 0 gives 0.8, 2 gives 1.0, 4 gives 1.2, as BaseActivity applies it.
      */
-    private fun convertFontSizeLevel(fontSizeLevel: Int) = (0.05 * fontSizeLevel + 0.9).toFloat()
+    private fun convertFontSizeLevel(fontSizeLevel: Int) = (0.1 * fontSizeLevel + 0.8).toFloat()
 }

@@ -52,16 +52,16 @@ class MyDeviceActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = deviceAdapter
 
-        binding.customTitle.toolbarTitle = routeParams.navigationTitle
+        binding.customTitle.setToolbarTitle(routeParams.navigationTitle)
 
         viewModel.loadingIndicate.observe(this) { changeLoading(it) }
-        viewModel.mutableLiveData.observe(this) { updateView(it) }
+        viewModel.getMutableLiveData().observe(this) { updateView(it) }
 
-        viewModel.unbindLiveData.observe(this) { unPairDevice(it) }
+        viewModel.getUnbindLiveData().observe(this) { unPairDevice(it) }
     }
 
     private fun initListener() {
-        deviceAdapter.setOnItemClicked {
+        deviceAdapter.onItemClicked = {
             // When route returns JSON, it is read as AlertParams and opens the unbind dialog. A
             // null result ends the click here.
             val json = RouteHelper.route(this, it.link)

@@ -251,10 +251,10 @@ class PerDiaRecordActivity : BaseActivity() {
         binding.stSbp.tag = headInfo?.bloodPressure?.sbp
         binding.stDbp.tag = headInfo?.bloodPressure?.dbp
 
-        binding.stHeight.setInputInfo(headInfo?.height, double = true)
-        binding.stWeight.setInputInfo(headInfo?.weight, double = true)
-        binding.stSbp.setInputInfo(headInfo?.bloodPressure?.sbp, double = true)
-        binding.stDbp.setInputInfo(headInfo?.bloodPressure?.dbp, double = true)
+        binding.stHeight.setInputInfo(headInfo?.height, isRequired = true)
+        binding.stWeight.setInputInfo(headInfo?.weight, isRequired = true)
+        binding.stSbp.setInputInfo(headInfo?.bloodPressure?.sbp, isRequired = true)
+        binding.stDbp.setInputInfo(headInfo?.bloodPressure?.dbp, isRequired = true)
 
         // The tip belongs to blood pressure as a whole and is only shown under the diastolic
         // field.
@@ -277,7 +277,7 @@ class PerDiaRecordActivity : BaseActivity() {
 
     private fun saveData() {
 
-        val uploadInfo = viewModel.uploadInfo
+        val uploadInfo = viewModel.getUploadInfo()
         // The date is always taken from the route, whatever the view model held.
         uploadInfo.record_date = routeParams.recordData
         val jsonTree = Gson().toJsonTree(uploadInfo)
@@ -342,7 +342,7 @@ class PerDiaRecordActivity : BaseActivity() {
         if (inputView is SelectTextView && inputInfo is PerDiaRecordViewModel.InputInfo) {
             val params = getAlertParams(inputInfo.link)
             val dialog = WheelPickerDialog.newInstance(params.parameter)
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
 
                 inputView.setValue(it)
             }
@@ -356,7 +356,7 @@ class PerDiaRecordActivity : BaseActivity() {
         if (inputView is SelectTextView && inputInfo is PerDiaRecordViewModel.InputInfo) {
             val params = getAlertParams(inputInfo.link)
             val dialog = RulerViewInputDialog.newInstance(params.parameter)
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
 
                 inputView.setValue(it)
             }
@@ -370,7 +370,7 @@ class PerDiaRecordActivity : BaseActivity() {
         if (inputView is SelectTextView && inputInfo is PerDiaRecordViewModel.InputInfo) {
             val params = getAlertParams(inputInfo.link)
             val dialog = RulerViewTimeDialog.newInstance(params.parameter)
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
 
                 inputView.setValue(it)
             }
@@ -384,7 +384,7 @@ class PerDiaRecordActivity : BaseActivity() {
         if (inputView is SelectTextView && inputInfo is PerDiaRecordViewModel.InputInfo) {
             val params = getAlertParams(inputInfo.link)
             val dialog = RetentionDurDialog.newInstance(params.parameter)
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
 
                 inputView.setValue(it)
             }
@@ -400,7 +400,7 @@ class PerDiaRecordActivity : BaseActivity() {
             val params = getAlertParams(inputInfo.link)
             val dialog = DateTimePicker2Dialog.newInstance(params.parameter)
 
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
 
                 // The chosen time is stored as year/month/day hour:minute in 24-hour form.
                 val format = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
@@ -422,7 +422,7 @@ class PerDiaRecordActivity : BaseActivity() {
             val dialog = RulerViewInputDialog.newInstance(params.parameter)
             // The tip is hidden on removeTip, which can be a different field from the one being
             // edited.
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
                 removeTip.hideTip()
                 view.setValue(it)
             }

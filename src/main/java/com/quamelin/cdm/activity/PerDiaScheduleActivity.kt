@@ -1,5 +1,6 @@
 package com.quamelin.cdm.activity
 
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
@@ -89,15 +90,15 @@ class PerDiaScheduleActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        thisWeekAdapter.setOnItemClick { RouteHelper.route(this, it.link) }
-        lastWeekAdapter.setOnItemClick { RouteHelper.route(this, it.link) }
-        historyAdapter.setOnDetailClick { RouteHelper.route(this, it.link) }
+        thisWeekAdapter.onItemClick = { RouteHelper.route(this, it.link) }
+        lastWeekAdapter.onItemClick = { RouteHelper.route(this, it.link) }
+        historyAdapter.onDetailClick = { RouteHelper.route(this, it.link) }
         binding.tvProgram.setOnClickListener { RouteHelper.route(this, it.getTag()) }
         binding.refreshLayout.setOnRefreshListener { viewModel.loadPerDiaSchedule() }
         binding.tvThisEvaluate.setOnClickListener { RouteHelper.route(this, it.getTag()) }
         binding.tvLastEvaluate.setOnClickListener { RouteHelper.route(this, it.getTag()) }
         binding.tvCaption.setOnClickListener {
-            PerDiaCaptionDialog.newInstance(getAlertParams(this, it.getTag()))
+            PerDiaCaptionDialog.newInstance(getAlertParams(it.getTag()))
                 .show(supportFragmentManager, "PerDiaCaptionDialog")
         }
         binding.toolbar.setOnBackListener { finish() }
@@ -124,16 +125,16 @@ class PerDiaScheduleActivity : BaseActivity() {
             binding.tvThisEvaluate.run {
                 text = summary?.title
                 tag = summary?.link
-                visibility = goneOrVisible(summary)
+                visibility = summary.goneOrVisible()
             }
         }
         // These run outside the null check so a section missing from a later payload hides the
         // views left over from an earlier one.
-        binding.tvThisWeek.visibility = goneOrVisible(perDiaSchedule?.thisWeek)
-        binding.clThisWeek.visibility = goneOrVisible(perDiaSchedule?.thisWeek)
+        binding.tvThisWeek.visibility = perDiaSchedule?.thisWeek.goneOrVisible()
+        binding.clThisWeek.visibility = perDiaSchedule?.thisWeek.goneOrVisible()
         // This overrides the visibility set inside the block, so the evaluate link also hides when
         // the whole week is null.
-        binding.tvThisEvaluate.visibility = goneOrVisible(perDiaSchedule?.thisWeek?.summary)
+        binding.tvThisEvaluate.visibility = perDiaSchedule?.thisWeek?.summary.goneOrVisible()
         perDiaSchedule?.lastWeek?.run {
             lastWeekAdapter.refreshData(values)
             binding.tvLastWeek.text = title
@@ -142,18 +143,18 @@ class PerDiaScheduleActivity : BaseActivity() {
             binding.tvLastEvaluate.run {
                 text = summary?.title
                 tag = summary?.link
-                visibility = goneOrVisible(summary)
+                visibility = summary.goneOrVisible()
             }
         }
-        binding.tvLastWeek.visibility = goneOrVisible(perDiaSchedule?.lastWeek)
-        binding.clLastWeek.visibility = goneOrVisible(perDiaSchedule?.lastWeek)
-        binding.tvLastEvaluate.visibility = goneOrVisible(perDiaSchedule?.lastWeek?.summary)
+        binding.tvLastWeek.visibility = perDiaSchedule?.lastWeek.goneOrVisible()
+        binding.clLastWeek.visibility = perDiaSchedule?.lastWeek.goneOrVisible()
+        binding.tvLastEvaluate.visibility = perDiaSchedule?.lastWeek?.summary.goneOrVisible()
         perDiaSchedule?.historyWeek?.run {
             binding.tvHistory.text = title
             historyAdapter.refreshData(groups)
         }
-        binding.tvHistory.visibility = goneOrVisible(perDiaSchedule?.historyWeek)
-        binding.recyclerHistory.visibility = goneOrVisible(perDiaSchedule?.historyWeek)
+        binding.tvHistory.visibility = perDiaSchedule?.historyWeek.goneOrVisible()
+        binding.recyclerHistory.visibility = perDiaSchedule?.historyWeek.goneOrVisible()
 
         // Always reached, even for a null payload, so both the pull-to-refresh spinner and the
         // loading cover end on every update.
@@ -166,12 +167,12 @@ class PerDiaScheduleActivity : BaseActivity() {
         button: PerDiaScheduleViewModel.Button?
     ) {
         // SRC_IN recolors the background drawable while keeping its shape. A missing color falls
-        // back to the white resource.
+        // back to white.
         val filter = PorterDuffColorFilter(
-            decodeColor(button?.backgroundColor, android.R.color.white),
+            button?.backgroundColor.decodeColor(Color.WHITE),
             PorterDuff.Mode.SRC_IN
         )
-        val textColor = decodeColor(button?.textColor, android.R.color.white)
+        val textColor = button?.textColor.decodeColor(Color.WHITE)
         textView.background.colorFilter = filter
         textView.setTextColor(textColor)
         textView.text = button?.title

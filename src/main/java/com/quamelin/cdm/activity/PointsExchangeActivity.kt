@@ -63,7 +63,7 @@ class PointsExchangeActivity : BaseActivity() {
             updateCover(it)
         }
 
-        viewModel.pointsBoard.observe(this) {
+        viewModel.getPointsBoard().observe(this) {
             updateView(it)
         }
     }

@@ -39,15 +39,15 @@ class PointsOfflineActivity : BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = productAdapter
         // Item taps and button taps route the same way, passing the tapped value to RouteHelper.
-        productAdapter.setOnItemClicked {
+        productAdapter.onItemClicked = {
             RouteHelper.route(this,it)
         }
-        productAdapter.setOnButtonClicked {
+        productAdapter.onButtonClicked = {
             RouteHelper.route(this,it)
         }
         // A true flag shows the default cover. Both observers follow this activity's lifecycle.
         viewModel.loadingIndicate.observe(this){updateCover(it)}
-        viewModel.pointsOffline.observe(this){updateView(it)}
+        viewModel.getPointsOffline().observe(this){updateView(it)}
     }
 
     private fun initListener(){

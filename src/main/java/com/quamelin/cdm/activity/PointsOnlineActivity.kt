@@ -34,12 +34,12 @@ class PointsOnlineActivity : BaseActivity() {
       layoutManager = LinearLayoutManager(this@PointsOnlineActivity)
       adapter = productAdapter
     }
-    productAdapter.setOnItemClicked { RouteHelper.route(this, it) }
-    productAdapter.setOnButtonClicked { RouteHelper.route(this, it) }
+    productAdapter.onItemClicked = { RouteHelper.route(this, it) }
+    productAdapter.onButtonClicked = { RouteHelper.route(this, it) }
     // Observers are bound to this activity's lifecycle and added after the adapter is attached, so
     // the first emitted list always has an adapter to fill.
     viewModel.loadingIndicate.observe(this) { updateCover(it) }
-    viewModel.pointsOnline.observe(this) { updateView(it) }
+    viewModel.getPointsOnline().observe(this) { updateView(it) }
   }
 
   private fun initListener() {

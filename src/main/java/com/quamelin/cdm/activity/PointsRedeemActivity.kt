@@ -98,7 +98,7 @@ class PointsRedeemActivity : BaseActivity() {
      * Any exception while encoding returns null, so setImageBitmap clears the code image instead
      * of crashing the screen.
      */
-    private fun createQRBitmap(content: String): Bitmap? {
+    private fun createQRBitmap(content: String?): Bitmap? {
         return try {
             // Renders a square 200dp QR code, converted to pixels for the current screen density.
             ScanUtil.buildBitmap(content, HmsScan.QRCODE_SCAN_TYPE, DensityUtil.dip2Px(200), DensityUtil.dip2Px(200),

@@ -50,7 +50,7 @@ class PointsTodayActivity : BaseActivity() {
         viewModel.loadingIndicate.observe(this) {
             updateCover(it)
         }
-        viewModel.pointsRecord.observe(this) {
+        viewModel.getPointsRecord().observe(this) {
             updateView(it)
         }
     }

@@ -132,7 +132,7 @@ public class ProductIntroduceActivity extends BaseActivity {
 		});
 
 		// 下拉刷新网页
-		binding.refreshLayout.setOnRefreshListener(refreshLayout -> binding.webView.reload());
+		binding.refreshLayout.setOnRefreshListener(refreshLayout -> { binding.webView.reload(); refreshLayout.finishRefresh(500); });
 		binding.toolbar.setOnBackListener(view -> finish());
 	}
 

@@ -111,6 +111,7 @@ public class RecordBmiActivity extends BaseActivity {
         binding.tvBmiValue.setTextColor(bmiColor);
         binding.tvBmiComment.setTextColor(bmiColor);
         binding.tvBmiValue.setText(decimalFormat.format(bmi));
+        bmiRecord.getData().setBmi(decimalFormat.format(bmi));
         binding.tvBmiComment.setText(bmiRange.getComment(bmi));
     }
 
@@ -160,7 +161,7 @@ public class RecordBmiActivity extends BaseActivity {
             // match the one passed to the upload.
             File dir = UploadHelper.createHealthDataZip(this,
                     "bmi", new Gson().toJson(bmiRecord), new ArrayList<>());
-            CdmRep.getInstance().uploadHealthData("bmi", dir, new ResultCallback<>() {
+            CdmRep.getInstance().uploadHealthData("bmi", dir, new ResultCallback<RecordResponse>() {
                 @Override
                 public void onResponse(RecordResponse response) {
                     // The temporary archive is removed once the server has accepted it.

@@ -193,7 +193,7 @@ public class RecordDietActivity extends BaseActivity {
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, which) -> {
                     // On success the detail list is refreshed and this screen closes.
-                    CdmRep.getInstance().deleteDiet(dietRecord, new ResultCallback<>() {
+                    CdmRep.getInstance().deleteDiet(dietRecord, new ResultCallback<JsonElement>() {
                         @Override
                         public void onResponse(JsonElement response) {
                             Toaster.showShort("删除成功");
@@ -216,7 +216,7 @@ public class RecordDietActivity extends BaseActivity {
             changeLoading(true);
             File dir = UploadHelper.createHealthDataZip(this,
                     "diet", new Gson().toJson(dietRecord), new ArrayList<>());
-            CdmRep.getInstance().uploadHealthData("diet", dir, new ResultCallback<>() {
+            CdmRep.getInstance().uploadHealthData("diet", dir, new ResultCallback<RecordResponse>() {
                 @Override
                 public void onResponse(RecordResponse response) {
                     // The temporary archive is removed once the server has accepted it.

@@ -299,6 +299,7 @@ public class RecordDrugActivity extends BaseActivity {
             changeLoading(true);
             List<File> fileList = getFileList();
 
+            drugRecord.getData().getFileList().clear();
             for (File file : fileList) {
                 drugRecord.getData().getFileList().add(file.getName());
             }

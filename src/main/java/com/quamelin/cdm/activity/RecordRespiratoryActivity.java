@@ -120,7 +120,7 @@ public class RecordRespiratoryActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(breatheRecord.getData().getValue())) {
-            Toaster.showShort("请选择您的尿量");
+            Toaster.showShort("请选择您的呼吸频率");
             return false;
         }
         return true;

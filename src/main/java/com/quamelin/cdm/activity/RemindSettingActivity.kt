@@ -38,17 +38,17 @@ class RemindSettingActivity : BaseActivity() {
         binding.recyclerView.adapter = remindAdapter
         // LiveData delivers updates only while this activity is at least started, and each
         // delivery replaces the whole list.
-        viewModel.remindSetting.observe(this) { value -> updateView(value) }
+        viewModel.getRemindSetting().observe(this) { value -> updateView(value) }
     }
 
     private fun initListener() {
-        remindAdapter.setOnItemClicked { remind ->
+        remindAdapter.onItemClicked = { remind ->
             // The route returns the alert parameters as JSON when the click opens a dialog
             RouteHelper.route(this, remind.click)?.let {
                 // When the route result is null, no dialog opens.
                 val params = GsonUtils.fromJson(it, RouteHelper.AlertParams::class.java)
                 with(RemindSettingDialog.newInstance(params.parameter)) {
-                    setOnConfirm { hour, minute ->
+                    onConfirm = { hour, minute ->
                         remind.title = "$hour:$minute"
                         // The item is edited in place and redrawn before the change reaches the
                         // view model.
@@ -59,8 +59,8 @@ class RemindSettingActivity : BaseActivity() {
                 }
             }
         }
-        remindAdapter.setOnCheckChanged { remind, isChecked ->
-            remind.open = isChecked
+        remindAdapter.onCheckChanged = { remind, isChecked ->
+            remind.isOpen = isChecked
             remindAdapter.notifyDataSetChanged()
             viewModel.modifyRemind(remind.id, isChecked)
         }

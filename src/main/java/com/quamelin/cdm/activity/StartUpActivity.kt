@@ -91,7 +91,7 @@ class StartUpActivity : BaseActivity() {
                     }
                     msg.what == CHECK_AD -> {
                         advertisement?.let {
-                            if (it.adCover.isNotEmpty()) {
+                            if (it.fileUrl.isNotEmpty()) {
                                 // The ad is shown only after the download has reported success and
                                 // the file is still on disk.
                                 if (isDownload && downFile != null) {
@@ -113,7 +113,7 @@ class StartUpActivity : BaseActivity() {
                                 return
                             }
                         }
-                        // No ad response yet, or an empty cover, goes straight to the main screen.
+                        // No ad response yet, or an empty file URL, goes straight to the main screen.
                         startMainActivity()
                     }
                 }
@@ -261,7 +261,7 @@ class StartUpActivity : BaseActivity() {
                 // wait. For example, a limit of 5 leaves 3 retries, and the main screen opens
                 // about 5 s after start.
                 downloadTimeLimit = response.downloadTimeLimit - 2
-                downLoadFile(response.adCover)
+                downLoadFile(response.fileUrl)
             }
 
             override fun onFailure(errorInfo: String) {

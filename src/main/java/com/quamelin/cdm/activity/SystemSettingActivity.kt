@@ -43,7 +43,7 @@ class SystemSettingActivity : BaseActivity() {
 
         // Observers are bound to this activity's lifecycle, so updates stop once it is destroyed.
         viewModel.loadingIndicate.observe(this) { changeLoading(it) }
-        viewModel.systemSetting.observe(this) {
+        viewModel.getSystemSetting().observe(this) {
             settingAdapter.refreshData(it)
         }
     }
@@ -51,8 +51,8 @@ class SystemSettingActivity : BaseActivity() {
 
     private fun initListener() {
         // Each toggle is sent to the view model with the item's id.
-        settingAdapter.setOnCheckChanged { item, checked ->
-            viewModel.modifySetting(item.id, checked)
+        settingAdapter.onCheckChanged = { item, checked ->
+            viewModel.modifySetting(item.id.orEmpty(), checked)
         }
         binding.toolbar.setOnBackListener {
             finish()

@@ -58,7 +58,7 @@ class TaskSettingActivity : BaseActivity() {
     private fun initListener() {
         // Only the other plans report toggles. Each toggle is sent straight to the view model with
         // its code.
-        otherAdapter.setOnItemClicked { item, isChecked ->
+        otherAdapter.onItemClicked = { item, isChecked ->
             viewModel.updatePlanStatus(item.code, isChecked)
         }
         binding.toolbar.setOnBackListener {

@@ -15,8 +15,8 @@ class AppointTimeAdapter(var onItemSelected: ((AppointDialogViewModel.AppointTim
 
     override fun bindViewHolder(viewBinding: ViewBinding, entity: AppointDialogViewModel.AppointTime, position: Int) {
         if (viewBinding is ItemAppointmentTimeBinding) {
-            // Any isChecked() value other than "0" counts as selected.
-            viewBinding.tvAppointTime.isSelected = entity.isChecked() != "0"
+            // Any isChecked value other than "0" counts as selected.
+            viewBinding.tvAppointTime.isSelected = entity.isChecked != "0"
             // A full-width tilde joins the two times, e.g. "08:00" and "08:30" give "08:00～08:30".
             viewBinding.tvAppointTime.text = "${entity.startTime}～${entity.endTime}"
             viewBinding.tvAppointTime.setOnClickListener { onItemSelected?.invoke(entity) }

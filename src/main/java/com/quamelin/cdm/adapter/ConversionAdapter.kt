@@ -84,10 +84,10 @@ class ConversionAdapter(
                 with(binding) {
                     tvGroup.text = item.convName
                     tvMessage.text = item.newMsg
-                    tvUnreadNum.text = item.displayNum
+                    tvUnreadNum.text = item.getDisplayNum()
                     tvTime.text = DateTimeFormat.timeStamp2mixture(item.sendTime)
                     // displayState is applied directly as a View visibility constant.
-                    tvUnreadNum.visibility = item.displayState
+                    tvUnreadNum.visibility = item.getDisplayState()
                     // INVISIBLE keeps the divider's space, so the last row stays the same height
                     // as the others.
                     viewLine.visibility = if (isLast) View.INVISIBLE else View.VISIBLE

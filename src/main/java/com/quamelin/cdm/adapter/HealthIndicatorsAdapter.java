@@ -2,6 +2,7 @@ package com.quamelin.cdm.adapter;
 
 import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -49,14 +50,18 @@ public class HealthIndicatorsAdapter extends FunRecyclerViewAdapter<Configure.In
                 viewBinding.etValue.setInputType(InputType.TYPE_CLASS_TEXT);
             }
 
-            // 健康指标的变化监听器
-            viewBinding.etValue.addTextChangedListener(new SimpleTextWatcher() {
+            // 健康指标的变化监听器: a recycled row drops the previous entity's watcher and shows this entity's value
+            viewBinding.etValue.removeTextChangedListener((TextWatcher) viewBinding.etValue.getTag());
+            viewBinding.etValue.setText(entity.getIndexValue());
+            TextWatcher watcher = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // 更新输入值
                     entity.setIndexValue(s.toString());
                 }
-            });
+            };
+            viewBinding.etValue.addTextChangedListener(watcher);
+            viewBinding.etValue.setTag(watcher);
 
         }
     }

@@ -27,8 +27,8 @@ class HealthSurveyAdapter(var onItemClicked: ((View, String?) -> Unit)? = null) 
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            getItem(position).progress.isNullOrBlank() -> TYPE_HISTORY
-            getItem(position).progress == "0" -> TYPE_UNTEST
+            getItem(position)?.progress.isNullOrBlank() -> TYPE_HISTORY
+            getItem(position)?.progress == "0" -> TYPE_UNTEST
             else -> TYPE_UNFINISH
         }
     }

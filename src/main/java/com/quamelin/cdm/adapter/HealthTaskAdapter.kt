@@ -48,17 +48,17 @@ class HealthTaskAdapter(
      * reused by every row.
      */
     private val drawableLeft: Drawable by lazy {
-        val drawable = DensityUtil.getResources().getDrawable(R.drawable.ic_transcript_report)
+        val drawable = DensityUtil.resources.getDrawable(R.drawable.ic_transcript_report)
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         drawable
     }
     private val drawableNew: Drawable by lazy {
-        val drawable = DensityUtil.getResources().getDrawable(R.drawable.ic_transcript_report_new)
+        val drawable = DensityUtil.resources.getDrawable(R.drawable.ic_transcript_report_new)
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         drawable
     }
     private val drawablePoint: Drawable by lazy {
-        val drawable = DensityUtil.getResources().getDrawable(R.drawable.shape_point_red)
+        val drawable = DensityUtil.resources.getDrawable(R.drawable.shape_point_red)
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         drawable
     }
@@ -137,7 +137,7 @@ class HealthTaskAdapter(
         binding.clDetail.setOnClickListener { view -> onItemClicked?.invoke(view, entity) }
 
         // The request is tied to the application context, not to the screen showing the list.
-        Glide.with(CQSSApplication.getContext())
+        Glide.with(CQSSApplication.context)
             .load(entity.icon)
             .into(TextViewTarget(binding.tvPlanTitle, 32, 32, 0))
     }
@@ -167,7 +167,7 @@ class HealthTaskAdapter(
         binding.tvServiceTip.setOnClickListener { view -> onItemClicked?.invoke(view, entity) }
         binding.clDetail.setOnClickListener { view -> onItemClicked?.invoke(view, entity) }
 
-        Glide.with(CQSSApplication.getContext())
+        Glide.with(CQSSApplication.context)
             .load(entity.icon)
             .into(TextViewTarget(binding.tvPlanTitle, 32, 32, 0))
     }
@@ -192,7 +192,7 @@ class HealthTaskAdapter(
         binding.tvServiceTip.setOnClickListener { view -> onItemClicked?.invoke(view, entity) }
         binding.clDetail.setOnClickListener { view -> onItemClicked?.invoke(view, entity) }
 
-        Glide.with(CQSSApplication.getContext())
+        Glide.with(CQSSApplication.context)
             .load(entity.icon)
             .into(TextViewTarget(binding.tvPlanTitle, 32, 32, 0))
     }
@@ -216,7 +216,7 @@ class HealthTaskAdapter(
         binding.tvServiceTip.setOnClickListener { view -> onItemClicked?.invoke(view, entity) }
         binding.clDetail.setOnClickListener { view -> onItemClicked?.invoke(view, entity) }
 
-        Glide.with(CQSSApplication.getContext())
+        Glide.with(CQSSApplication.context)
             .load(entity.icon)
             .into(TextViewTarget(binding.tvPlanTitle, 32, 32, 0))
     }
@@ -248,7 +248,7 @@ class HealthTaskAdapter(
 
         binding.clDetail.setOnClickListener { view -> onItemClicked?.invoke(view, entity) }
 
-        Glide.with(CQSSApplication.getContext())
+        Glide.with(CQSSApplication.context)
             .load(entity.icon)
             .into(TextViewTarget(binding.tvPlanTitle, 32, 32, 0))
     }
@@ -270,14 +270,14 @@ class HealthTaskAdapter(
         entity.dasInfo?.physiologyValues?.forEach {
             // attachToRoot is true, so each inflated row is added to llEvaluate straight away. A
             // null or empty list leaves the container empty.
-            val itemBinding = ItemDasEvaluateBinding.inflate(LayoutInflater.from(CQSSApplication.getContext()), binding.llEvaluate, true)
+            val itemBinding = ItemDasEvaluateBinding.inflate(LayoutInflater.from(CQSSApplication.context), binding.llEvaluate, true)
             itemBinding.tvDasLabel.text = it.label
             itemBinding.tvDasValue.text = it.value
         }
 
         binding.clDetail.setOnClickListener { view -> onItemClicked?.invoke(view, entity) }
 
-        Glide.with(CQSSApplication.getContext())
+        Glide.with(CQSSApplication.context)
             .load(entity.icon)
             .into(TextViewTarget(binding.tvPlanTitle, 32, 32, 0))
     }

@@ -34,9 +34,9 @@ class HealthVipAdapter(var onItemClicked: ((HomeViewModel.VipService) -> Unit)? 
                 // A new drawable is built on each bind, so every row's button keeps its own
                 // colour.
                 val drawable = GradientDrawable().apply {
-                    // parseColor accepts "#RRGGBB", "#AARRGGBB" or a named colour. A null, missing
-                    // or malformed button colour throws here.
-                    setColor(Color.parseColor(entity.button?.backgroundColor))
+                    // parseColor accepts "#RRGGBB", "#AARRGGBB" or a named colour. A missing button
+                    // colour falls back to VipButton's default green; a malformed one throws here.
+                    setColor(Color.parseColor(entity.button?.backgroundColor ?: "#65BC32"))
                     // dip converts 15 dp to pixels for the screen density. For example, density 3
                     // gives a radius of 45 px.
                     cornerRadius = root.context.dip(15).toFloat()

@@ -329,8 +329,8 @@ class MessageAdapter(var onItemClick: ((View, Message) -> Unit)? = null) :
             binding.tvTime.visibility = timeVisibility(layoutPosition)
             // The divider and the bottom button both take their visibility from noticeButton, so
             // they are always shown or hidden together.
-            binding.idViewLine.visibility = goneOrVisible(item.noticeButton)
-            binding.tvBottomButton.visibility = goneOrVisible(item.noticeButton)
+            binding.idViewLine.visibility = item.noticeButton.goneOrVisible()
+            binding.tvBottomButton.visibility = item.noticeButton.goneOrVisible()
             binding.clPointsContent.setOnClickListener {
                 onItemClick?.invoke(binding.clPointsContent, item)
             }

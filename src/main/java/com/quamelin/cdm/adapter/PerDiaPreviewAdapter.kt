@@ -21,10 +21,8 @@ class PerDiaPreviewAdapter: FunRecyclerViewAdapter<PerDiaPreviewViewModel.ListIn
         viewBinding.run {
             tvTitle.text = entity.title
             recyclerView.run {
-                // This return leaves bindViewHolder, not just run. On a recycled row that already
-                // has a decoration, nothing after the title is set again.
-                if (itemDecorationCount != 0)   return
-                addItemDecoration(VerticalDecoration(8,16))
+                // The decoration is added once; the nested list is set on every bind.
+                if (itemDecorationCount == 0) addItemDecoration(VerticalDecoration(8,16))
                 layoutManager = LinearLayoutManager(viewBinding.root.context)
                 // The inner list lays out in full and scrolls with the outer list.
                 isNestedScrollingEnabled = false

@@ -12,7 +12,7 @@ import com.quamelin.cdm.model.PerDiaPreviewViewModel
 /**
  * Middle preview level: one Group with an optional subtitle and its Values.
  */
-class PerDiaPreviewAdapter2(dataList:List<PerDiaPreviewViewModel.Group>):FunRecyclerViewAdapter<PerDiaPreviewViewModel.Group>(dataList) {
+class PerDiaPreviewAdapter2(dataList:List<PerDiaPreviewViewModel.Group>?):FunRecyclerViewAdapter<PerDiaPreviewViewModel.Group>(dataList) {
     override fun getViewBinding(parent:ViewGroup, viewType:Int):ViewBinding{
         return ItemPerDiaPreview2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
@@ -24,10 +24,8 @@ class PerDiaPreviewAdapter2(dataList:List<PerDiaPreviewViewModel.Group>):FunRecy
             // Text is assigned even when goneOrVisible hides the view for this desc.
             tvSubTitle.visibility = entity.desc.goneOrVisible()
             recyclerView.run {
-                // Leaves bindViewHolder once a decoration exists. A rebound row keeps the
-                // decoration, layout manager and nested adapter from its first bind.
-                if (itemDecorationCount != 0)   return
-                addItemDecoration(VerticalDecoration(8,16))
+                // The decoration is added once; the nested list is set on every bind.
+                if (itemDecorationCount == 0) addItemDecoration(VerticalDecoration(8,16))
                 layoutManager = LinearLayoutManager(viewBinding.root.context)
                 isNestedScrollingEnabled = false
                 adapter = PerDiaPreviewAdapter3(entity.values)

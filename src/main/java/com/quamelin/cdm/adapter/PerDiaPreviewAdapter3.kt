@@ -9,7 +9,7 @@ import com.quamelin.cdm.model.PerDiaPreviewViewModel
 /**
  * Leaf preview level: each Value shows as a title/value pair.
  */
-class PerDiaPreviewAdapter3(dataList:List<PerDiaPreviewViewModel.Value>): FunRecyclerViewAdapter<PerDiaPreviewViewModel.Value>(dataList) {
+class PerDiaPreviewAdapter3(dataList:List<PerDiaPreviewViewModel.Value>?): FunRecyclerViewAdapter<PerDiaPreviewViewModel.Value>(dataList) {
     override fun getViewBinding(parent:ViewGroup, viewType:Int):ViewBinding{
         return ItemPerDiaPreview3Binding.inflate(LayoutInflater.from(parent.context), parent, false)
     }

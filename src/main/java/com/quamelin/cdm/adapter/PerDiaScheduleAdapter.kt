@@ -21,17 +21,15 @@ class PerDiaScheduleAdapter : FunRecyclerViewAdapter<PerDiaScheduleViewModel.Thi
         if (viewBinding !is ItemPerDiaScheduleBinding) return
         viewBinding.run {
             recyclerView.run {
-                // Leaves bindViewHolder, not just run. On a rebound row the tvEvaluate visibility
-                // and click handler below are skipped too.
-                if (itemDecorationCount != 0) return
-                addItemDecoration(VerticalDecoration(8, 16))
+                // The decoration is added once; the nested list and tvEvaluate are set on every bind.
+                if (itemDecorationCount == 0) addItemDecoration(VerticalDecoration(8, 16))
                 layoutManager = LinearLayoutManager(viewBinding.root.context)
                 isNestedScrollingEnabled = false
                 val rvAdapter = PerDiaScheduleAdapter2()
                 rvAdapter.mDataSource = entity.values
                 // Takes onDetailClick as it is at this bind. Assigning the property later does not
                 // reach lists that are already bound.
-                rvAdapter.setOnItemClick(onDetailClick)
+                rvAdapter.onItemClick = onDetailClick
                 adapter = rvAdapter
             }
 

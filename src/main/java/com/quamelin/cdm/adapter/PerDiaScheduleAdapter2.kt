@@ -5,6 +5,7 @@ import android.graphics.PorterDuffColorFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.quamelin.cdm.R
 import com.quamelin.cdm.databinding.ItemPerDiaSchedule2Binding
@@ -45,7 +46,7 @@ class PerDiaScheduleAdapter2:FunRecyclerViewAdapter<PerDiaScheduleViewModel.Valu
             // SRC_ATOP tints only the pixels the background already draws, so its shape and
             // transparency stay. The filter is reset on every bind.
             viewBinding.root.background.colorFilter= PorterDuffColorFilter(entity.backgroundColor.decodeColor(
-                R.color.color_F0FBF5),PorterDuff.Mode.SRC_ATOP)
+                ContextCompat.getColor(viewBinding.root.context, R.color.color_F0FBF5)),PorterDuff.Mode.SRC_ATOP)
         }
     }
 

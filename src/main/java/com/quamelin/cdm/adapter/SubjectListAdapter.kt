@@ -41,7 +41,7 @@ class SubjectListAdapter(var onItemClicked: ((HealthEduFile) -> Unit)? = null) :
             // The click callback's current value is handed down, so taps on nested files reach
             // this adapter's caller. Reassigning it later only affects rows bound after that.
             viewBinding.recyclerView.adapter =
-                HealthEduAdapter(entity?.subjectList, onItemClicked)
+                HealthEduAdapter(entity?.subjectList?.toMutableList(), onItemClicked)
             viewBinding.tvTitle.text = entity?.title
             viewBinding.tvTime.text = entity?.time
         }

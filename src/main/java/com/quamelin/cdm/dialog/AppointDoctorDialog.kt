@@ -102,7 +102,7 @@ class AppointDoctorDialog : DialogFragment() {
             }
         })
 
-        timeAdapter.setOnItemSelected {
+        timeAdapter.onItemSelected = setOnItemSelected@{
             if (it.isChecked != "0") return@setOnItemSelected
             // At most one time slot is checked: "0" means unchecked and any other value checked,
             // so the old pick is cleared before the tapped one is set to "1".
@@ -111,7 +111,7 @@ class AppointDoctorDialog : DialogFragment() {
             timeAdapter.notifyDataSetChanged()
         }
 
-        dayAdapter.setOnItemClicked {
+        dayAdapter.onItemClicked = setOnItemClicked@{
             if (it.status == "0") {
                 Toaster.showShort("暂无可预约时间")
                 return@setOnItemClicked

@@ -66,7 +66,7 @@ public class DoubleWheelViewDialog extends DialogFragment {
             return this;
         }
 
-        public Builder setLeftOptions(List<Object> leftOptions) {
+        public Builder setLeftOptions(List<?> leftOptions) {
             this.dialogFragment.setLeftOptions(leftOptions);
             return this;
         }

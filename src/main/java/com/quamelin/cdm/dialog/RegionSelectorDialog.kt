@@ -55,7 +55,7 @@ class RegionSelectorDialog(var onSelected: ((String, String) -> Unit)? = null) :
 
     private fun initView() {
         // May be null; the first tab then carries no list and onTabSelected ignores it.
-        val list = viewModel.mutableLiveData.value?.addressList
+        val list = viewModel.getMutableLiveData().value?.addressList
         binding.tabLayout.also {tl ->
             val tab = tl.newTab().setText("请选择").apply { tag = list }
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -70,7 +70,7 @@ class RegionSelectorDialog(var onSelected: ((String, String) -> Unit)? = null) :
 
     private fun initListener() {
         regionAdapter.also {
-            it.setOnItemClicked { item ->
+            it.onItemClicked = { item ->
                 if (item.children.isNullOrEmpty()) {
                     val sb = StringBuilder()
                     // The last tab is the level being picked from, so its placeholder text is

@@ -119,7 +119,7 @@ class RemindSettingDialog(
 
     companion object {
         @JvmStatic
-        fun newInstance(params: String): RemindSettingDialog {
+        fun newInstance(params: String?): RemindSettingDialog {
             // The callback stays null here, so callers assign onConfirm afterwards.
             return RemindSettingDialog().apply {
                 this.arguments = Bundle().apply { putString("params", params) }

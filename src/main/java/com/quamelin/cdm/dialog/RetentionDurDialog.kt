@@ -25,7 +25,7 @@ class RetentionDurDialog(var onConfirm: ((value: String) -> Unit)? = null) : Dia
         private const val ARG_PARAMS = "params"
 
         @JvmStatic
-        fun newInstance(params: String) = RetentionDurDialog().apply {
+        fun newInstance(params: String?) = RetentionDurDialog().apply {
             arguments = Bundle().apply {
                 putString(ARG_PARAMS, params)
             }

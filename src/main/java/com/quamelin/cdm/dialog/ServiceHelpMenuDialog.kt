@@ -72,7 +72,7 @@ class ServiceHelpMenuDialog : DialogFragment() {
     }
 
     private fun initListener() {
-        menuAdapter.setOnItemClicked {
+        menuAdapter.onItemClicked = {
             RouteHelper.route(context, it.link)
             dismiss()
         }

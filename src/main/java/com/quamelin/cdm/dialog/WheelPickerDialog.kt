@@ -50,7 +50,7 @@ class WheelPickerDialog(var onConfirm: ((item: String?) -> Unit)? = null) : Dial
     private fun initView() {
         binding.tvTitle.text = wheelPickerParams.title
         // A missing values array shows an empty wheel.
-        binding.wheelPicker.setData(wheelPickerParams.values ?: emptyList())
+        binding.wheelPicker.setData(wheelPickerParams.values ?: emptyList<String>())
     }
 
     private fun initListener() {
@@ -75,7 +75,7 @@ class WheelPickerDialog(var onConfirm: ((item: String?) -> Unit)? = null) : Dial
         private const val ARG_PARAMS = "params"
 
         @JvmStatic
-        fun newInstance(params: String): WheelPickerDialog {
+        fun newInstance(params: String?): WheelPickerDialog {
             val fragment = WheelPickerDialog()
             val bundle = Bundle()
             bundle.putString(ARG_PARAMS, params)

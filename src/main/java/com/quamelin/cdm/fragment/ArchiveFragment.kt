@@ -165,7 +165,7 @@ class ArchiveFragment : BaseLazyFragment() {
     }
 
     override fun initListener() {
-        recordAdapter.setOnItemClicked { data ->
+        recordAdapter.onItemClicked = setOnItemClicked@{ data ->
             if (data.detail.isNullOrEmpty())
                 return@setOnItemClicked
             RouteHelper.route(context, data.detail)

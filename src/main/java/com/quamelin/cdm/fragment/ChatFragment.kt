@@ -104,7 +104,7 @@ class ChatFragment : BaseLazyFragment() {
             }
         }
 
-        adapter.setOnItemClicked {
+        adapter.onItemClicked = {
             startActivity(ChatRoomActivity.newIntent(requireContext(), it.convId))
             TraceHelper.itemClickTrace(this, "54", it.convId.toString())
         }

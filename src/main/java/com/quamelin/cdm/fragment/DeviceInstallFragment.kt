@@ -83,7 +83,7 @@ class DeviceInstallFragment : BaseLazyFragment() {
         // 配置RecyclerView的布局管理器
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // 创建并设置适配器，展示安装步骤列表
-        binding.recyclerView.adapter = DeviceInstallAdapter(secondStep?.step)
+        binding.recyclerView.adapter = DeviceInstallAdapter(secondStep?.step.orEmpty())
     }
 
     /**

@@ -102,7 +102,7 @@ class HomeFragment : BaseLazyFragment() {
             adapter = taskAdapter
         }
 
-        viewModel.homeData.observe(this) { updateView(it) }
+        viewModel.getHomeData().observe(this) { updateView(it) }
     }
 
     override fun initListener() {
@@ -144,8 +144,8 @@ class HomeFragment : BaseLazyFragment() {
         binding.idEvaluateSurvey.root.setOnClickListener { RouteHelper.route(context, it.tag) }
         binding.tvTaskSetting.setOnClickListener { RouteHelper.route(context, it.tag) }
 
-        vipAdapter.setOnItemClicked { RouteHelper.route(context, it.link) }
-        taskAdapter.setOnItemClicked { v, data ->
+        vipAdapter.onItemClicked = { RouteHelper.route(context, it.link) }
+        taskAdapter.onItemClicked = { v, data ->
             when (v.id) {
                 R.id.tv_service_tip -> RouteHelper.route(context, data.service?.link)
                 R.id.cl_detail -> RouteHelper.route(context, data.detailLink)
@@ -196,7 +196,7 @@ class HomeFragment : BaseLazyFragment() {
         binding.topBanner.setBannerAdapter(BannerAdapter<HomeViewModel.Advertising>().apply {
             cornerRadius = 8
             dataSource = bannerList
-            setOnItemClicked { RouteHelper.route(this@HomeFragment.context, it.adUrl) }
+            onItemClicked = { RouteHelper.route(this@HomeFragment.context, it.adUrl) }
         })
     }
 
@@ -264,6 +264,7 @@ class HomeFragment : BaseLazyFragment() {
                 binding.tvMoreCommunity.tag = link
                 binding.idHealthCommunity.root.tag = link
                 binding.idHealthCommunity.run {
+                    listOf(viewFlipper1, viewFlipper2, viewFlipper3).forEach { it.removeAllViews() }
                     // Each flipper shows the list shifted by one item relative to the previous one
                     repeat(contents.size) { index ->
                         ItemViewFlipperBinding.inflate(layoutInflater, viewFlipper1, true).apply {

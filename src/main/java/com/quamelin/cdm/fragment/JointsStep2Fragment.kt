@@ -35,7 +35,7 @@ class JointsStep2Fragment : BaseLazyFragment() {
     override fun initView() {
         viewModel.saveCurrentStep("1")
 
-        viewModel.selectPains.observe(viewLifecycleOwner) {
+        viewModel.getSelectPains().observe(viewLifecycleOwner) {
             binding.tvNumber.text = "已选压痛关节$it"
         }
 
@@ -98,7 +98,7 @@ class JointsStep2Fragment : BaseLazyFragment() {
             // when the dialog is confirmed and otherwise keeps its earlier state.
             binding.cbLeftHand.isChecked = !binding.cbLeftHand.isChecked
             val dialog = LeftHandModelDialog.newInstance("请选择左手压痛关节", getLeftJoints())
-            dialog.setOnConfirmed {
+            dialog.onConfirmed = {
                 // Dialog joint numbers 1..10 map to stored indexes 3..12 (1 -> 3, 10 -> 12). Every
                 // number is written, so joints left unticked in the dialog are cleared.
                 for (i in 1..10) {
@@ -111,7 +111,7 @@ class JointsStep2Fragment : BaseLazyFragment() {
         binding.cbRightHand.setOnClickListener {
             binding.cbRightHand.isChecked = !binding.cbRightHand.isChecked
             val dialog = RightHandModelDialog.newInstance("请选择右手压痛关节", getRightJoints())
-            dialog.setOnConfirmed {
+            dialog.onConfirmed = {
                 // Dialog joint numbers 1..10 map to stored indexes 17..26 (1 -> 17, 10 -> 26).
                 for (i in 1..10) {
                     setPainIds(i+16, it.contains(i))
@@ -143,7 +143,7 @@ class JointsStep2Fragment : BaseLazyFragment() {
      */
     fun setPainIds(index: Int, select: Boolean) {
         jointsRecord.data.pain_ids[index] = select
-        viewModel.selectPains.value = jointsRecord.countPain()
+        viewModel.getSelectPains().value = jointsRecord.countPain()
     }
 
     /**
@@ -152,7 +152,7 @@ class JointsStep2Fragment : BaseLazyFragment() {
      */
     private fun getLeftJoints(): String {
         val joints = linkedSetOf<Int>()
-        for (i in 3..13) {
+        for (i in 3..12) {
             if (jointsRecord.data.pain_ids[i]) {
                 joints.add(i-2)
             }

@@ -23,7 +23,7 @@ class JointsStep3Fragment : BaseLazyFragment() {
      * listener or observer here runs.
      */
     private val jointsRecord: JointsRecord
-        get() = viewModel.jointsRecord.value!!
+        get() = viewModel.getJointsRecord().value!!
 
     lateinit var binding: FragmentJointsStep3Binding
 
@@ -37,8 +37,8 @@ class JointsStep3Fragment : BaseLazyFragment() {
 
     override fun initView() {
         viewModel.saveCurrentStep("2")
-        viewModel.selectSwells.observe(viewLifecycleOwner) { binding.tvNumber.text = "已选肿胀关节$it" }
-        viewModel.jointsRecord.observe(viewLifecycleOwner) {
+        viewModel.getSelectSwells().observe(viewLifecycleOwner) { binding.tvNumber.text = "已选肿胀关节$it" }
+        viewModel.getJointsRecord().observe(viewLifecycleOwner) {
             it?.data?.swell_ids?.forEachIndexed { index, isSwell ->
                 // Indices 3..12 and 17..26 are the left and right hand joints
                 when (index) {
@@ -74,7 +74,7 @@ class JointsStep3Fragment : BaseLazyFragment() {
             // The dialog numbers left-hand joints 1..10, stored at swell_ids 3..12 (joint 1 ->
             // index 3, joint 10 -> index 12). Joints not returned are cleared, so confirming an
             // empty set unswells the whole hand.
-            dialog.setOnConfirmed { joints ->
+            dialog.onConfirmed = { joints ->
                 for (i in 1..10) setSwellIds(i + 2, joints.contains(i))
                 binding.cbLeftHand.isChecked = joints.size > 0
             }
@@ -85,7 +85,7 @@ class JointsStep3Fragment : BaseLazyFragment() {
             val dialog = RightHandModelDialog.newInstance("请选择右手肿胀关节", getRightJoints())
             // Right-hand joints 1..10 are stored at swell_ids 17..26 (joint 1 -> index 17, joint
             // 10 -> index 26).
-            dialog.setOnConfirmed { joints ->
+            dialog.onConfirmed = { joints ->
                 for (i in 1..10) setSwellIds(i + 16, joints.contains(i))
                 binding.cbRightHand.isChecked = joints.size > 0
             }
@@ -115,7 +115,7 @@ class JointsStep3Fragment : BaseLazyFragment() {
      */
     fun setSwellIds(index: Int, value: Boolean) {
         jointsRecord.data.swell_ids[index] = value
-        viewModel.selectSwells.value = jointsRecord.countSwell()
+        viewModel.getSelectSwells().value = jointsRecord.countSwell()
     }
 
     private fun getLeftJoints(): String {

@@ -31,7 +31,7 @@ class JointsStep4Fragment : BaseLazyFragment() {
     private val jointsRecord: JointsRecord by lazy {
         // Throws if the shared record is still null on first access. Later reads keep this first
         // instance even if the LiveData value is replaced.
-        viewModel.jointsRecord.value!!
+        viewModel.getJointsRecord().value!!
     }
     private val baseActivity by lazy {
         activity as BaseActivity
@@ -48,7 +48,7 @@ class JointsStep4Fragment : BaseLazyFragment() {
 
     override fun initView() {
         viewModel.saveCurrentStep("3")
-        viewModel.jointsRecord.observe(viewLifecycleOwner) {
+        viewModel.getJointsRecord().observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.apply {
                     // setText fires afterTextChanged, which writes the same value back into the

@@ -81,7 +81,7 @@ class MineFragment : BaseLazyFragment() {
         // Nested scrolling is off so the list scrolls with the enclosing scrollView.
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.adapter = functionAdapter
-        viewModel.mutableLiveData.observe(viewLifecycleOwner) {
+        viewModel.getMutableLiveData().observe(viewLifecycleOwner) {
             updateView(it)
         }
     }
@@ -94,7 +94,7 @@ class MineFragment : BaseLazyFragment() {
                 // separately through mutableLiveData.
                 refreshLayout.finishRefresh(500)
             }
-            functionAdapter.setOnItemClicked { iconLink ->
+            functionAdapter.onItemClicked = { iconLink ->
                 RouteHelper.route(context, iconLink.link)
             }
             ivHealthPlan.setOnClickListener {
@@ -122,7 +122,7 @@ class MineFragment : BaseLazyFragment() {
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .setImageEngine(GlideLoadEngine.getGlideEngine())
                     .setCropEngine(ImageFileCropEngine.getCropEngine())
-                    .setPermissionDescriptionListener(PermissionDescListener.getDescrListener())
+                    .setPermissionDescriptionListener(PermissionDescListener.descrListener)
                     .forResult(resultCallback)
                 RouteHelper.route(context, it.tag)
             }

@@ -254,6 +254,7 @@ public class NutCustomizeFragment extends BaseLazyFragment {
 
                 //基础数据的绑定
                 AsyncLoadImage.loadImageRound(binding.ivFoodLogo, entity.getIcon(), 3, R.drawable.ic_nut_meal_default);
+                binding.checkBox.setOnCheckedChangeListener(null);
                 binding.checkBox.setChecked(entity.isChecked());
                 binding.tvFoodName.setText(entity.getName());
                 binding.tvDescription.setText(entity.getBrief());

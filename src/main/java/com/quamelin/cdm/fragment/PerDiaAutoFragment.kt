@@ -17,6 +17,7 @@ import com.quamelin.cdm.helper.collapseView
 import com.quamelin.cdm.helper.expandView
 import com.quamelin.cdm.model.PerDiaRecordViewModel
 import com.hjq.toast.Toaster
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class PerDiaAutoFragment : Fragment() {
@@ -31,6 +32,16 @@ class PerDiaAutoFragment : Fragment() {
      */
     private val bastActivity: PerDiaRecordActivity?
         get() = activity as? PerDiaRecordActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -64,7 +75,7 @@ class PerDiaAutoFragment : Fragment() {
         binding.recyclerView.adapter = autoAdapter
         // Tied to the view lifecycle, so the observer goes away with the view. Each emission
         // rebinds every field.
-        viewModel.getMutableLiveData().observe(viewLifecycleOwner, {
+        viewModel.mutableLiveData.observe(viewLifecycleOwner, {
             updateView(it)
         })
     }
@@ -73,14 +84,14 @@ class PerDiaAutoFragment : Fragment() {
         binding.radioGroup.setOnCheckedChangeListener { group, id ->
             val status = group.tag as? PerDiaRecordViewModel.FluidStatus
             if (id == binding.rbDry.id) {
-                status?.value = viewModel.getDryPeritoneum()
+                status?.value = viewModel.dryPeritoneum
                 collapseView(binding.clDialysisStatus)
             } else if (id == binding.rbWet.id) {
-                status?.value = viewModel.getWetPeritoneum()
+                status?.value = viewModel.wetPeritoneum
                 expandView(binding.clDialysisStatus)
             }
         }
-        autoAdapter.setOnItemDelete {
+        autoAdapter.onItemDelete = {
             if (!viewModel.checkAutoDel()) {
                 Toaster.show("最少记录一次")
             } else {
@@ -90,7 +101,7 @@ class PerDiaAutoFragment : Fragment() {
                 autoAdapter.refreshData(viewModel.deleteAutoItem(it))
             }
         }
-        autoAdapter.setOnItemCopy {
+        autoAdapter.onItemCopy = {
             if (!viewModel.checkAutoAdd()) {
                 Toaster.show("超过最大记录次数")
             } else {
@@ -165,8 +176,8 @@ class PerDiaAutoFragment : Fragment() {
             binding.rbWet.text = it.fluidStatus?.wetPeritoneum
             // Setting isChecked fires the radio listener, which writes the same value back and
             // collapses or expands the status panel.
-            binding.rbDry.isChecked = (it.fluidStatus?.value == viewModel.getDryPeritoneum())
-            binding.rbWet.isChecked = (it.fluidStatus?.value == viewModel.getWetPeritoneum())
+            binding.rbDry.isChecked = (it.fluidStatus?.value == viewModel.dryPeritoneum)
+            binding.rbWet.isChecked = (it.fluidStatus?.value == viewModel.wetPeritoneum)
             binding.stDialysisType.setInputInfo(it.dialysisType)
             binding.stDialysisType.tag = it.dialysisType
             binding.stDialysisConc.setInputInfo(it.dialysisConc)

@@ -57,7 +57,7 @@ class PerDiaManualFragment : Fragment() {
     }
 
     private fun initListener() {
-        manualAdapter.setOnItemDelete {
+        manualAdapter.onItemDelete = setOnItemDelete@{
             if (!viewModel.checkManualDel()) {
                 Toaster.show("最少记录一次")
                 return@setOnItemDelete
@@ -68,8 +68,9 @@ class PerDiaManualFragment : Fragment() {
             manualAdapter.refreshData(
                 viewModel.deleteManualItem(it)
             )
+            binding.vtCount.setValue(manualAdapter.itemCount.toString())
         }
-        manualAdapter.setOnItemCopy {
+        manualAdapter.onItemCopy = setOnItemCopy@{
             if (!viewModel.checkManualAdd()) {
                 Toaster.show("超过最大记录次数")
                 return@setOnItemCopy

@@ -73,6 +73,11 @@ public class SearchResultFragment extends Fragment {
         // The ViewModel is scoped to this fragment, and observers are tied to the view lifecycle,
         // so they stop with the view.
         viewModel = new ViewModelProvider(this).get(SearchResultViewModel.class);
+        binding.recyclerView.addOnItemTouchListener(new ItemClickListener(getContext(), ((view, position) -> {
+            // The adapter is read at click time, so the position indexes the list currently shown.
+            SearchResultAdapter adapter = (SearchResultAdapter) binding.recyclerView.getAdapter();
+            startActivity(ConsultShowActivity.newIntent(getContext(), adapter.getDataSource().get(position).getId()));
+        })));
         viewModel.getSearchResult().observe(getViewLifecycleOwner(), this::updateView);
         viewModel.getLoadingIndicate().observe(getViewLifecycleOwner(), loading -> {
             baseActivity.changeLoading(loading);
@@ -93,11 +98,6 @@ public class SearchResultFragment extends Fragment {
         binding.tvResultTip.setText(getSearchTip(searchQuestionList));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(new SearchResultAdapter(searchQuestionList));
-        binding.recyclerView.addOnItemTouchListener(new ItemClickListener(getContext(), ((view, position) -> {
-            // The adapter is read at click time, so the position indexes the list currently shown.
-            SearchResultAdapter adapter = (SearchResultAdapter) binding.recyclerView.getAdapter();
-            startActivity(ConsultShowActivity.newIntent(getContext(), adapter.getDataSource().get(position).getId()));
-        })));
     }
 
 

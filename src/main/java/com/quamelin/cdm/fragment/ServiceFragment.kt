@@ -62,7 +62,7 @@ class ServiceFragment:BaseLazyFragment() {
         binding.rvService.addItemDecoration(VerticalDecoration(10,16))
         binding.rvService.layoutManager = LinearLayoutManager(context)
         binding.rvService.adapter = adapter
-        viewModel.serviceData.observe(this,{ serviceInfo->
+        viewModel.getServiceData().observe(this,{ serviceInfo->
             updateView(serviceInfo)
         })
     }

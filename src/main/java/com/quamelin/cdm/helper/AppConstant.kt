@@ -14,4 +14,6 @@ object AppConstant {
     const val XM_ID = "YOUR_XM_APP_ID"
     const val XM_KEY = "YOUR_XM_APP_KEY"
 
+    const val CGM_KEY = "YOUR_CGM_API_KEY"
+
 }

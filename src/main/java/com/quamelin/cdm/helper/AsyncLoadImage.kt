@@ -254,3 +254,12 @@ object AsyncLoadImage {
         }
     }
 }
+
+// Extension forms of the loaders above, as the adapters call them.
+fun ImageView.loadImage(imageStr: String?) = AsyncLoadImage.loadImage(this, imageStr)
+
+fun ImageView.loadImageCircle(imageStr: String?, placeholder: Int?) = AsyncLoadImage.loadImageCircle(this, imageStr, placeholder)
+
+fun ImageView.loadImageRound(imageStr: String?, corner: Int, placeholder: Int? = null) = AsyncLoadImage.loadImageRound(this, imageStr, corner, placeholder)
+
+fun ImageViewTarget<Bitmap>.loadImageResize(imageStr: String?, placeholder: Int?) = AsyncLoadImage.loadImageResize(this, imageStr, placeholder)

@@ -111,7 +111,7 @@ fun TextView.countDownTimer(secondsInFuture: Long, countDownInterval: Long) {
     }.start()
 }
 
-fun ViewGroup.expandView() {
+fun expandView(view: ViewGroup) = with(view) {
     val width = ViewGroup.LayoutParams.MATCH_PARENT
     val height = ViewGroup.LayoutParams.WRAP_CONTENT
     this.measure(width, height)
@@ -121,19 +121,19 @@ fun ViewGroup.expandView() {
         override fun onAnimationStart(animation: Animator) {
             // The view is shrunk before it becomes visible, so it does not show at full height
             // before the first frame.
-            this@expandView.layoutParams.height = 1
-            this@expandView.visibility = View.VISIBLE
+            view.layoutParams.height = 1
+            view.visibility = View.VISIBLE
         }
 
         override fun onAnimationEnd(animation: Animator) {
             // WRAP_CONTENT lets the view follow later content changes.
-            this@expandView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     })
     animator.start()
 }
 
-fun ViewGroup.collapseView() {
+fun collapseView(view: ViewGroup) = with(view) {
     val width = ViewGroup.LayoutParams.MATCH_PARENT
     val height = ViewGroup.LayoutParams.WRAP_CONTENT
     this.measure(width, height)
@@ -141,7 +141,7 @@ fun ViewGroup.collapseView() {
     animator.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             // GONE is set only at the end so the shrink stays on screen.
-            this@collapseView.visibility = View.GONE
+            view.visibility = View.GONE
         }
     })
     animator.start()

@@ -13,7 +13,6 @@ import com.quamelin.cdm.utils.common.MMKVUtil
 import com.google.gson.JsonElement
 import org.litepal.LitePal
 import java.util.UUID
-import kotlin.properties.Delegates
 
 /**
  * The id is read once per process. Without a stored id, a random UUID is MD5-hashed to hex and
@@ -31,10 +30,10 @@ val deviceUuid by lazy {
 }
 
 /**
- * Every assignment posts the token, even a repeat of the same value. Success and failure are both
+ * Every call posts the token, even a repeat of the same value. Success and failure are both
  * ignored.
  */
-var pushToken by Delegates.observable("") { _, _, newValue ->
+fun setPushToken(newValue: String) {
     if (newValue != null) {
         HmpRep.postHardwareInfo(newValue,
             object : ResultCallback<JsonElement>() {
@@ -63,3 +62,9 @@ fun getConvDao(): ConversationDao {
 fun getRangeDao(): MissRangeDao {
     return AppDatabase.getDatabase().messageRangeDao()
 }
+
+// Property forms of the functions above, read as values by the IM code.
+val userInfo @JvmName("userInfo") get() = getUserInfo()
+val msgDao @JvmName("msgDao") get() = getMsgDao()
+val convDao @JvmName("convDao") get() = getConvDao()
+val rangeDao @JvmName("rangeDao") get() = getRangeDao()

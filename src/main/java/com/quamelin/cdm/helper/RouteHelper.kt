@@ -87,6 +87,9 @@ import com.quamelin.cdm.utils.common.FastClickFilter
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
+// Top-level form of RouteHelper.route, as the dialogs call it.
+fun route(context: Context?, routeParams: Any?) = RouteHelper.route(context, routeParams)
+
 /**
  * 路由帮助类，用于app内的页面跳转
  */
@@ -311,6 +314,7 @@ object RouteHelper {
             if (!FastClickFilter.filter()) {
                 return
             }
+            if (context == null || jsonParams == null) return
 
             // Page ids are compared as strings; a missing or unknown to_page_id matches no case
             // and opens nothing.
@@ -556,6 +560,7 @@ object RouteHelper {
             if (!FastClickFilter.filter()) {
                 return
             }
+            if (context == null || jsonParams == null) return
 
             // Same page ids as routeToInnerActivity except 131 and 132, which have no case here,
             // so a BackPage to them starts nothing.

@@ -2,7 +2,7 @@ package com.quamelin.cdm.helper
 
 import android.util.Base64
 import com.quamelin.cdm.CQSSApplication
-import com.quamelin.cdm.utils.common.StringUtil
+import com.quamelin.cdm.utils.common.MobilUtil
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -70,7 +70,7 @@ object ShareHelper {
     fun shareImageToWeChat(imageData: String, thumbData: String) {
         try {
             //bitmap不能直接添加到消息里面，需要将bitmap转变成字节数组
-            val bitmap = StringUtil.stringToBitmap(getSplitData(imageData))
+            val bitmap = MobilUtil.stringToBitmap(getSplitData(imageData))
             //初始化WXImageObject对象,准备传输图片信息
             val imageObject = WXImageObject(bitmap)
             //释放内存

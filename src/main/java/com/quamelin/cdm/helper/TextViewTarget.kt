@@ -16,7 +16,7 @@ class TextViewTarget(
     private val height: Int = 32,
     private val location: Int = 1
 ) :
-    CustomViewTarget<TextView?, Drawable?>(textView) {
+    CustomViewTarget<TextView, Drawable?>(textView) {
 
     companion object {
         const val LEFT = 0

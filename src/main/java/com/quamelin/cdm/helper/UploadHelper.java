@@ -3,8 +3,8 @@ package com.quamelin.cdm.helper;
 import android.content.Context;
 
 import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.quamelin.cdm.utils.common.FileUtil;
-import com.quamelin.cdm.utils.common.ZipUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class UploadHelper {
         // Mutates the caller's list, so it must be modifiable; a fixed-size list throws here.
         fileList.add(file);
         try {
-            ZipUtil.zipFiles(zipFile, fileList);
+            ZipUtils.zipFiles(fileList, zipFile);
             // The dated folder is removed only after zipping succeeds. On IOException the folder
             // stays, and the returned zip may be missing or incomplete.
             FileUtil.deleteDirWithFile(dataFileDir, true);
@@ -77,7 +77,7 @@ public class UploadHelper {
         FileUtil.writeString(file.getPath(), dataStr, false);
         fileList.add(file);
         try {
-            ZipUtil.zipFiles(zipFile, fileList);
+            ZipUtils.zipFiles(fileList, zipFile);
             FileUtil.deleteDirWithFile(dataFileDir, true);
         } catch (IOException e) {
             e.printStackTrace();

@@ -48,7 +48,7 @@ class AdviceViewModel : BaseViewModel() {
         // The loading flag is cleared on both success and failure.
         loadingIndicate.value = true
 
-        CdmRep.getInstance().getAdviceData(object : ResultCallback<HealthAdvice> {
+        CdmRep.getInstance().getAdviceData(object : ResultCallback<HealthAdvice>() {
             override fun onResponse(response: HealthAdvice) {
                 loadingIndicate.value = false
                 mutableLiveData.value = response

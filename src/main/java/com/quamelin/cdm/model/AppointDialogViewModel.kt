@@ -17,7 +17,7 @@ class AppointDialogViewModel :BaseViewModel() {
         get() = appointDayLiveData
 
     fun loadAppointmentDate(appointId :String?){
-        CdmRep.getInstance().getAppointmentDays(appointId,object : ResultCallback<AppointDate>{
+        CdmRep.getInstance().getAppointmentDays(appointId,object : ResultCallback<AppointDate>() {
             override fun onResponse(response: AppointDate) {
                 appointDayLiveData.value = response
             }

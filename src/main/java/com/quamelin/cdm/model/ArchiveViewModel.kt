@@ -21,7 +21,7 @@ class ArchiveViewModel : BaseViewModel() {
         }
 
     fun loadArchiveData() {
-        CdmRep.getInstance().getArchiveData(object : ResultCallback<ArchiveData> {
+        CdmRep.getInstance().getArchiveData(object : ResultCallback<ArchiveData>() {
             override fun onResponse(response: ArchiveData) {
                 // Assigning value calls LiveData.setValue, which must run on the main thread, so
                 // these callbacks are expected to arrive there.

@@ -45,7 +45,7 @@ class BgPaymentViewModel() : BaseViewModel() {
     }
 
     private fun getBgPaymentInfo(packageId: String?) {
-        CdmRep.getInstance().getBgPaymentInfo(packageId, object : ResultCallback<PaymentInfo>{
+        CdmRep.getInstance().getBgPaymentInfo(packageId, object : ResultCallback<PaymentInfo>() {
             override fun onResponse(response: PaymentInfo) {
                 mutableLiveData.value = response
             }

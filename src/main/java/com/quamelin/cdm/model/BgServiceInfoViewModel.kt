@@ -114,7 +114,7 @@ class BgServiceInfoViewModel : BaseViewModel() {
         @SerializedName("max") val max: LineMax?,
         @SerializedName("min") val min: LineMin?,
         @SerializedName("line_color") val lineColor: String?,
-        @SerializedName("points") val linePoints: List<CustomLinearView.LinePoint?>?,
+        @SerializedName("points") val linePoints: List<CustomLinearView.LinePoint>?,
         @SerializedName("gradient_colors") val gradientColors: List<String?>?
     ) : CustomLinearView.LineConfig {
         // All four bounds return null when the max or min object is absent, leaving the range to
@@ -137,14 +137,14 @@ class BgServiceInfoViewModel : BaseViewModel() {
 
         // The curve is always drawn as exactly one series. Every call builds a fresh LineData from
         // the current fields.
-        override fun lineData(): List<CustomLinearView.LineData?> {
+        override fun lineData(): List<CustomLinearView.LineData> {
             val item = CustomLinearView.LineData()
-            item.setLineColor(lineColor)
-            item.setLinePoints(linePoints)
-            // A one-color list yields the same start and end color, because first() and last()
-            // then pick the same element. A null list passes null to both setters.
-            item.setEndColor(gradientColors?.last())
-            item.setStartColor(gradientColors?.first())
+            item.lineColor = lineColor
+            item.linePoints = linePoints
+            // A one-color list yields the same start and end color, because first and last then
+            // pick the same element. A null or empty list passes null to both.
+            item.endColor = gradientColors?.lastOrNull()
+            item.startColor = gradientColors?.firstOrNull()
             return listOf(item)
         }
     }

@@ -21,7 +21,7 @@ class BgServicePkgViewModel : BaseViewModel() {
     }
 
     private fun getBgServicePkg(productId: String) {
-        CdmRep.getInstance().getBgServicePkg(productId, object : ResultCallback<BgServiceRoot> {
+        CdmRep.getInstance().getBgServicePkg(productId, object : ResultCallback<BgServiceRoot>() {
             override fun onResponse(response: BgServiceRoot) {
                 // This uses setValue, so the callback must arrive on the main thread.
                 mutableLiveData.value = response

@@ -42,7 +42,7 @@ class DataCalibrateViewModel : BaseViewModel() {
             "message" to message
         )
 
-        CdmRep.getInstance().cgmDataCalibrate(body, object : ResultCallback<JsonElement> {
+        CdmRep.getInstance().cgmDataCalibrate(body, object : ResultCallback<JsonElement>() {
             override fun onResponse(response: JsonElement) {
                 loadingIndicate.value = false
             }

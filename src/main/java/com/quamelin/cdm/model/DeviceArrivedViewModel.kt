@@ -22,7 +22,7 @@ class DeviceArrivedViewModel : BaseViewModel() {
     }
 
     private fun loadDeviceArrivedInfo() {
-        HmpRep.getDeviceArrivedInfo(object : ResultCallback<ArrivedInfo> {
+        HmpRep.getDeviceArrivedInfo(object : ResultCallback<ArrivedInfo>() {
 
             override fun onResponse(response: ArrivedInfo) {
                 mutableLiveData.value = response

@@ -23,7 +23,7 @@ class DeviceTransportViewModel : BaseViewModel() {
     }
 
     private fun loadTransportInfo() {
-        HmpRep.getTransportInfo(object : ResultCallback<TransportInfo> {
+        HmpRep.getTransportInfo(object : ResultCallback<TransportInfo>() {
             override fun onResponse(response: TransportInfo) {
                 // Assigning value directly requires the main thread; other threads would need
                 // postValue.

@@ -23,7 +23,7 @@ class DiagnosisDetailViewModel : BaseViewModel() {
     private fun loadDiagnosisDetail() {
         // Loading is switched off on both outcomes before the result is published.
         loadingIndicate.setValue(true)
-        CdmRep.getInstance().getDiagnosisDetail(object : ResultCallback<Diagnosis> {
+        CdmRep.getInstance().getDiagnosisDetail(object : ResultCallback<Diagnosis>() {
             override fun onResponse(response: Diagnosis) {
                 loadingIndicate.setValue(false)
                 mutableLiveData.setValue(response)

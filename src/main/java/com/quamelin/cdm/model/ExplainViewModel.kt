@@ -23,7 +23,7 @@ class ExplainViewModel : BaseViewModel() {
 
     private fun loadExplainData(id: String) {
         loadingIndicate.setValue(true)
-        CdmRep.getInstance().getExplainData(id, object : ResultCallback<MedicalExplain> {
+        CdmRep.getInstance().getExplainData(id, object : ResultCallback<MedicalExplain>() {
             override fun onResponse(response: MedicalExplain) {
                 loadingIndicate.setValue(false)
                 mutableLiveData.setValue(response)

@@ -19,7 +19,7 @@ class HealthEduViewModel : BaseViewModel() {
     }
 
     fun loadHealthEduData(fileId: String? = "") {
-        CdmRep.getInstance().getHealthEduData(fileId, object : ResultCallback<HealthEduFile> {
+        CdmRep.getInstance().getHealthEduData(fileId, object : ResultCallback<HealthEduFile>() {
             override fun onResponse(response: HealthEduFile) {
                 mutableLiveData.value = response
             }

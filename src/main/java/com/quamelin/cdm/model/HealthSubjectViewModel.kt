@@ -18,7 +18,7 @@ class HealthSubjectViewModel : BaseViewModel() {
         // The spinner shows only when isShowLoading is true. Both callbacks clear it, so it never
         // stays on after a request ends.
         loadingIndicate.value = isShowLoading
-        CdmRep.getInstance().getHealthSubjectList(code, page, object : ResultCallback<HealthSubject> {
+        CdmRep.getInstance().getHealthSubjectList(code, page, object : ResultCallback<HealthSubject>() {
             override fun onResponse(response: HealthSubject) {
                 loadingIndicate.value = false
                 getHealthSubjectList().value = response

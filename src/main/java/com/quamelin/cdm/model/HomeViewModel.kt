@@ -35,7 +35,7 @@ class HomeViewModel : BaseViewModel() {
      * Always sends a new request, whatever the current value, so it can be used to refresh.
      */
     fun loadHomeData() {
-        CdmRep.getInstance().getHomeData(object : ResultCallback<HomeData> {
+        CdmRep.getInstance().getHomeData(object : ResultCallback<HomeData>() {
             override fun onResponse(response: HomeData) {
                 // LiveData.setValue must run on the main thread, so this callback has to be
                 // delivered there.

@@ -25,7 +25,7 @@ class LogisticsViewModel : BaseViewModel() {
     }
 
     private fun getLogisticsInfo() {
-        CdmRep.getInstance().getLogisticsInfo(object : ResultCallback<LogisticsInfo> {
+        CdmRep.getInstance().getLogisticsInfo(object : ResultCallback<LogisticsInfo>() {
             override fun onResponse(response: LogisticsInfo) {
                 logisticsInfoLiveData.value = response
             }
@@ -41,7 +41,7 @@ class LogisticsViewModel : BaseViewModel() {
         // Always shows the spinner. Each callback clears it before publishing or toasting, so it
         // cannot stay visible after the request ends.
         loadingIndicate.value = true
-        CdmRep.getInstance().updateLogisticsInfo(params, object : ResultCallback<PayUrlInfo> {
+        CdmRep.getInstance().updateLogisticsInfo(params, object : ResultCallback<PayUrlInfo>() {
             override fun onResponse(response: PayUrlInfo) {
                 loadingIndicate.value = false
                 payUrlInfoLiveData.value = response

@@ -142,7 +142,7 @@ public class NutMaterialViewModel extends BaseViewModel {
                     // 2.
                     rootCategoryMap.put(rootCategoryId, new RootCategory(subCategory, rootCategoryMap.size()));
                 }
-                subCategory.setFirstIndex(rootCategoryMap.size() - 1);
+                subCategory.setFirstIndex(rootCategoryMap.get(rootCategoryId).getLayoutIndex());
                 // Position of this sub-category within its root's list: the second sub-category
                 // under a root gets 1.
                 subCategory.setSecondIndex(rootCategoryMap.get(rootCategoryId).getCategoryList().size() - 1);

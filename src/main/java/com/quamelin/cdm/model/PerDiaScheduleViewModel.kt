@@ -19,7 +19,7 @@ class PerDiaScheduleViewModel : BaseViewModel() {
         CdmRep.getInstance().getPerDiaSchedule(resultCallback)
     }
 
-    private val resultCallback = object : ResultCallback<PerDiaSchedule> {
+    private val resultCallback = object : ResultCallback<PerDiaSchedule>() {
         override fun onResponse(response: PerDiaSchedule) {
             // LiveData's value setter must be called on the main thread, so this callback is
             // expected to run there. Both branches turn loading off first, so the indicator never

@@ -52,7 +52,7 @@ class PointsBoardViewModel : BaseViewModel() {
      */
     fun loadPointsBoard(isShowLoading : Boolean) {
         loadingIndicate.value = isShowLoading
-        CdmRep.getInstance().getPointsBoard(object : ResultCallback<PointsExchange> {
+        CdmRep.getInstance().getPointsBoard(object : ResultCallback<PointsExchange>() {
             override fun onResponse(response: PointsExchange) {
                 loadingIndicate.value = false
                 mutableLiveData.value = response

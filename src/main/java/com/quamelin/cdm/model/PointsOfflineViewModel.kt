@@ -28,7 +28,7 @@ class PointsOfflineViewModel : BaseViewModel() {
 
     fun loadPointsOffline(isShowLoading :Boolean) {
         loadingIndicate.value = isShowLoading
-        CdmRep.getInstance().getPointsOffline(object : ResultCallback<PointsOffline> {
+        CdmRep.getInstance().getPointsOffline(object : ResultCallback<PointsOffline>() {
             override fun onResponse(response: PointsOffline) {
                 loadingIndicate.value = false
                 mutableLiveData.value = response

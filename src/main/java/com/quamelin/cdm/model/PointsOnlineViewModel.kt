@@ -26,7 +26,7 @@ class PointsOnlineViewModel : BaseViewModel() {
     }
     fun loadPointsOnline(isShowLoading : Boolean) {
         loadingIndicate.value = isShowLoading
-        CdmRep.getInstance().getPointsOnline(object : ResultCallback<PointsOnline> {
+        CdmRep.getInstance().getPointsOnline(object : ResultCallback<PointsOnline>() {
             override fun onResponse(response: PointsOnline) {
                 loadingIndicate.value = false
                 mutableLiveData.value = response

@@ -23,7 +23,7 @@ class PointsRecordViewModel : BaseViewModel() {
     fun loadPointsRecord(isShowLoading: Boolean) {
         // Pass false for silent refreshes. The indicator is cleared on both success and failure.
         loadingIndicate.value = isShowLoading
-        CdmRep.getInstance().getPointsRecord(object : ResultCallback<TodayPoints> {
+        CdmRep.getInstance().getPointsRecord(object : ResultCallback<TodayPoints>() {
             override fun onResponse(response: TodayPoints) {
                 loadingIndicate.value = false
                 mutableLiveData.value = response

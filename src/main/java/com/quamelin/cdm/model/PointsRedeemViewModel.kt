@@ -22,7 +22,7 @@ class PointsRedeemViewModel : BaseViewModel() {
 
     fun loadPointsRedeem(orderNum: String, isShowLoading: Boolean) {
         loadingIndicate.value = isShowLoading
-        CdmRep.getInstance().getPointsRedeem(orderNum, object : ResultCallback<PointsRedeem> {
+        CdmRep.getInstance().getPointsRedeem(orderNum, object : ResultCallback<PointsRedeem>() {
             override fun onResponse(response: PointsRedeem) {
                 loadingIndicate.value = false
                 mutableLiveData.value = response

@@ -22,7 +22,7 @@ class ServiceViewModel : BaseViewModel() {
     }
 
     fun loadServiceData() {
-        CdmRep.getInstance().getService(object : ResultCallback<ServiceInfo> {
+        CdmRep.getInstance().getService(object : ResultCallback<ServiceInfo>() {
             override fun onResponse(response: ServiceInfo) {
                 // Assigning value must happen on the main thread, so this callback has to run
                 // there.

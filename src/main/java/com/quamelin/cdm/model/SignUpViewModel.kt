@@ -9,20 +9,17 @@ class SignUpViewModel :BaseViewModel()  {
 
     val smsCodeLiveData = MutableLiveData<Any>()
     /**
-     * Once any non-null response is stored, later calls return it without a new request, even for
-     * another phone.
+     * Every call sends a new request, so the code can be resent or sent to another phone.
      */
     fun getSmsCodeData(phone: String):MutableLiveData<Any> {
-        if(smsCodeLiveData.value == null){
-            getSmsCodeInfo(phone)
-        }
+        getSmsCodeInfo(phone)
         return smsCodeLiveData
     }
 
     private fun getSmsCodeInfo(phone: String){
         // Both callbacks clear the indicator, so it never stays on after a reply.
         loadingIndicate.value = true
-        HmpRep.smsCode(phone, object : ResultCallback<Any> {
+        HmpRep.smsCode(phone, object : ResultCallback<Any>() {
             override fun onResponse(response: Any?) {
                 loadingIndicate.value = false
                 smsCodeLiveData.value = response
@@ -46,7 +43,7 @@ class SignUpViewModel :BaseViewModel()  {
 
     private fun getSignupInfo(smsCode: String, userName: String, passWord: String) {
         loadingIndicate.value = true
-        HmpRep.signUp(smsCode, userName, passWord, object : ResultCallback<Any> {
+        HmpRep.signUp(smsCode, userName, passWord, object : ResultCallback<Any>() {
             override fun onResponse(response: Any?) {
                 loadingIndicate.value = false
                 signUpLiveData.value = response

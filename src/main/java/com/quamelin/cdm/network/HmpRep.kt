@@ -4,7 +4,7 @@ import android.os.Build
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.quamelin.cdm.entity.UserInfo
-import com.quamelin.cdm.helper.getDeviceUuid
+import com.quamelin.cdm.helper.deviceUuid
 import com.google.gson.JsonObject
 import org.litepal.LitePal
 import java.io.File
@@ -78,7 +78,7 @@ object HmpRep {
             map["sw_version"] = "5.4.7"
             map["os_version"] = "android-" + Build.VERSION.RELEASE
             // device_uuid is the MD5 hex string of the Android ID. login takes its device_uuid
-            // from getDeviceUuid() instead.
+            // from deviceUuid instead.
             map["device_uuid"] = EncryptUtils.encryptMD5ToString(DeviceUtils.getAndroidID())
             okHttpClient.postFormAsync(
                 "https://api.service.example/hmp/index.php?option=com_apiv5&task=userBindActivation",
@@ -149,9 +149,9 @@ object HmpRep {
         val map: MutableMap<String, String?> = HashMap()
         map["username"] = username
         map["password"] = password
-        // This device_uuid comes from getDeviceUuid(), not from the MD5 of the Android ID used by
+        // This device_uuid comes from deviceUuid, not from the MD5 of the Android ID used by
         // serviceBind and postHardwareInfo.
-        map["device_uuid"] = getDeviceUuid()
+        map["device_uuid"] = deviceUuid
         map["sw_version"] = "5.4.7"
         // Brand and model are separated by a space here, unlike the other calls that send device.
         map["device"] = Build.BRAND + " " + Build.MODEL

@@ -188,9 +188,9 @@ class AliPay(private val activity: AppCompatActivity) {
         }
     }
 
-    fun pay(id: String) {
+    fun pay(id: String?) {
         val repository = CdmRep.getInstance()
-        repository.getAliPayOrder(id, object : ResultCallback<AliPayOrder> {
+        repository.getAliPayOrder(id, object : ResultCallback<AliPayOrder>() {
             override fun onResponse(response: AliPayOrder) {
                 // payV2 blocks until the Alipay flow finishes, so it runs on a new thread and its
                 // result map goes back through handler.
@@ -214,7 +214,7 @@ class AliPay(private val activity: AppCompatActivity) {
     @Suppress("SameParameterValue")
     private fun queryPayResult(outTradeNo: String) {
         val repository = CdmRep.getInstance()
-        repository.queryAliPayResult(outTradeNo, object : ResultCallback<PayResult> {
+        repository.queryAliPayResult(outTradeNo, object : ResultCallback<PayResult>() {
             override fun onResponse(response: PayResult) {
                 if (response.status == 200) {
                     RouteHelper.route(activity, response.successUrl)

@@ -14,12 +14,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 class WxPay(context: Context) {
     private val iwxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID")
 
-    fun pay(id: String) {
+    fun pay(id: String?) {
         // Without the WeChat client installed, no order is requested from the server and only a
         // toast is shown.
         if (iwxApi.isWXAppInstalled) {
             val repository = CdmRep.getInstance()
-            repository.getWxPayOrder(id, object : ResultCallback<WxPayOrder> {
+            repository.getWxPayOrder(id, object : ResultCallback<WxPayOrder>() {
                 override fun onResponse(response: WxPayOrder) {
                     val request = PayReq()
                     request.sign = response.sign

@@ -43,7 +43,7 @@ public class DbManager implements ITransmitterService, ICgmHistoryService {
 
     public void init(Context context) {
         // All data lives in the file cgmlib.db, opened through DBHelper.
-        dbHelper = new DBHelper(context, "cgmlib.db", null, 0);
+        dbHelper = new DBHelper(context, "cgmlib.db", null, 1);
     }
 
     @Override

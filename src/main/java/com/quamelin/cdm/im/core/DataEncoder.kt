@@ -23,6 +23,16 @@ import io.netty.channel.ChannelHandlerContext
 import io.netty.handler.codec.MessageToByteEncoder
 
 import java.io.ByteArrayOutputStream
+import java.nio.charset.Charset
+
+/**
+ * String 类型编码，与 decodeString 对称：4字节小端序的字节长度，随后是字符串的字节
+ */
+fun ByteBuf.writeString(value: String) {
+    val bytes = value.toByteArray(Charset.defaultCharset())
+    writeIntLE(bytes.size)
+    writeBytes(bytes)
+}
 
 /**
  * Frames each TcpMessage as: start byte 10, a 4-byte little-endian length, the header fields, the
@@ -118,6 +128,8 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
         byteBuf.setIntLE(1, byteBuf.readableBytes() - Integer.BYTES - 1)
     }
 
+    private fun writeString(byteBuf: ByteBuf, value: String) = byteBuf.writeString(value)
+
     /**
      * 写入头部
      * @param byteBuf
@@ -127,10 +139,10 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
         byteBuf.writeByte(10)
         // Length placeholder, filled in by encode once the body size is known.
         byteBuf.writeIntLE(0)
-        byteBuf.writeByte(tcpHeader.msgFrom)
+        byteBuf.writeByte(tcpHeader.msgFrom.toInt())
         byteBuf.writeIntLE(tcpHeader.identify)
         byteBuf.writeLongLE(tcpHeader.sendTime)
-        byteBuf.writeByte(tcpHeader.timeOut)
+        byteBuf.writeByte(tcpHeader.timeOut.toInt())
         // Written as 64 bits because several protocol codes, such as 4046275337, exceed the Int
         // range.
         byteBuf.writeLongLE(tcpHeader.protocol)
@@ -225,7 +237,7 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
     private fun getImageInfo(imagePath: String): Point {
         val point = Point()
         try {
-            val cr = CQSSApplication.getContext().contentResolver
+            val cr = CQSSApplication.context.contentResolver
             // A null stream returns (0, 0) without decoding.
             val inputStream = cr.openInputStream(Uri.parse(imagePath)) ?: return point
             inputStream.use {
@@ -251,7 +263,7 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
         val videoInfo = VideoInfo()
         try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(CQSSApplication.getContext(), Uri.parse(videoPath))
+            retriever.setDataSource(CQSSApplication.context, Uri.parse(videoPath))
             // A missing key makes !! throw. The catch then returns whatever fields were already
             // set, and the rotation fix is skipped.
             videoInfo.videoWidth = retriever.extractMetadata(METADATA_KEY_VIDEO_WIDTH)!!.toInt()

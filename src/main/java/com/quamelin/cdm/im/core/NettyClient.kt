@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 
 object NettyClient {
-    private const val inetHost = "203.0.113.10"
+    // -Dcdm.im.host points the client at another IM server, e.g. the local one.
+    private val inetHost = System.getProperty("cdm.im.host", "203.0.113.10")
     private const val inetPort = 7373
 
     /**

@@ -79,7 +79,7 @@ object TimerManager {
                         } else {
                             val tcpMsgTemp = tcpMsg
                             tcpMsgTemp.adjustTime()
-                            NettyClient.sendTcpMsg(tcpMsgTemp, isUrgent = false)
+                            NettyClient.sendTcpMsg(tcpMsgTemp, isJoinTimer = false)
                             Logger.d("第${resendCount}次重发消息：msgId：${tcpMsg.header}")
                         }
                     } catch (e: Exception) {

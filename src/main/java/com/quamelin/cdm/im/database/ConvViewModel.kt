@@ -7,9 +7,9 @@ import com.quamelin.cdm.helper.convDao
 
 class ConvViewModel : ViewModel() {
     /**
-     * Each call wraps the Room flow in a new LiveData.
+     * Each read wraps the Room flow in a new LiveData.
      */
-    fun getConvList(): LiveData<MutableList<Conversation>> {
+    val convList: LiveData<MutableList<Conversation>> get() {
         return convDao.queryConvList().asLiveData()
     }
 }

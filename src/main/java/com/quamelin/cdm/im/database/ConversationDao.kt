@@ -3,6 +3,7 @@ package com.quamelin.cdm.im.database
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ConversationDao {
     @Transaction
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertItem(conversation: Conversation)
 
     @Update
@@ -48,12 +49,12 @@ interface ConversationDao {
     fun deleteItem(convId: Int)
 
     @Transaction
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertList(conversationList: MutableList<Conversation>)
 
     @Transaction
     @Query("DELETE FROM Conversation WHERE convId in(:convIdList)")
-    fun deleteList(convIdList: MutableList<Int>)
+    fun deleteList(convIdList: List<Int>)
 
     /**
      * Higher priority first, then newest sendTime within the same priority.

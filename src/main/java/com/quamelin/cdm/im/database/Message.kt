@@ -4,70 +4,103 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.blankj.utilcode.util.EncryptUtils
 import com.quamelin.cdm.CQSSApplication
 import com.quamelin.cdm.activity.ChatRoomActivity
 import com.quamelin.cdm.entity.UserInfo
 import com.quamelin.cdm.helper.ActivityCollector
 import com.quamelin.cdm.im.handler.MsgSender
-import com.quamelin.cdm.utils.common.Md5Util
 import java.io.File
 import java.util.UUID
 import kotlin.math.min
 
+@Entity(tableName = "message")
 data class Message
 (//消息本地唯一标识
+    @PrimaryKey @ColumnInfo(name = "msg_id")
     var msgId:Long,
     //会话ID
+    @ColumnInfo(name = "conv_id")
     var convId:Int,
+    @ColumnInfo(name = "unique_id")
     var uniqueId:String,
     //消息序号
+    @ColumnInfo(name = "msg_seq")
     var msgSeq:Long,
     //消息类型
+    @ColumnInfo(name = "msg_type")
     var msgType:Int,
     //发送状态
+    @ColumnInfo(name = "send_state")
     var sendState:Int,
     //是否已读
+    @ColumnInfo(name = "has_read")
     var hasRead:Byte,
     //消息发送时的毫秒时间戳
+    @ColumnInfo(name = "send_time")
     var sendTime:Long,
     //消息发送用户ID
+    @ColumnInfo(name = "sender_id")
     var senderId:String,
     //消息发送用户名
+    @ColumnInfo(name = "sender_name")
     var senderName:String,
     //消息发送用户头像
+    @ColumnInfo(name = "sender_avatar")
     var senderAvatar:String,
 
     //文本消息内容
+    @ColumnInfo(name = "text_content")
     var textContent:String,
     //语音消息时长
+    @ColumnInfo(name = "voice_time")
     var voiceDuration:Int,
 
     //NormalHTMLMsg处理
+    @ColumnInfo(name = "html_main_title")
     var htmlMainTitle:String,
+    @ColumnInfo(name = "html_sub_title")
     var htmlSubTitle:String,
+    @ColumnInfo(name = "html_logo_url")
     var htmlLogoUrl:String,
+    @ColumnInfo(name = "html_open_url")
     var htmlOpenUrl:String,
 
     //未知消息
+    @ColumnInfo(name = "unknown_msg")
     var unknownMsg:String,
 
     //公告消息
+    @ColumnInfo(name = "notice_title")
     var noticeTitle:String,
+    @ColumnInfo(name = "notice_name")
     var noticeName:String,
+    @ColumnInfo(name = "notice_left")
     var noticeLeft:String,
+    @ColumnInfo(name = "notice_right")
     var noticeRight:String,
+    @ColumnInfo(name = "notice_button")
     var noticeButton:String,
+    @ColumnInfo(name = "notice_open_url")
     var noticeOpenUrl:String,
+    @ColumnInfo(name = "notice_icon_url")
     var noticeIconURL:String,
 
     //本地媒体文件Uri，语音消息，图片消息
+    @ColumnInfo(name = "local_media_uri")
     var localMediaUri:String,
     //远程媒体文件Uri
+    @ColumnInfo(name = "remote_media_uri")
     var remoteMediaUri:String,
     //网络图片文件Uri
+    @ColumnInfo(name = "media_thumbnail")
     var mediaThumbnail:String):Parcelable
 {
     //语音是否已读
+    @ColumnInfo(name = "voice_read")
     var voiceRead:Boolean=false
     fun voiceVisibility():Int=if (voiceRead)View.INVISIBLE else View.VISIBLE
     //发送中状态
@@ -104,7 +137,7 @@ data class Message
         return s.toString()
     }
 
-    fun getShowConvText():String=
+    val showConvText:String get()=
         when(msgType){
             1->"$senderName:$textContent"
             2->"$senderName:[语音]"
@@ -120,7 +153,7 @@ data class Message
 
 
     //返回的码为本地文件Uri或远程文件Uri
-    fun getMediaUri():String
+    val mediaUri:String get()
     {
         try {
             val local=Uri.parse(localMediaUri)
@@ -149,7 +182,7 @@ data class Message
     }
 
     //返回媒体文件的大小
-    fun getFileSize():Int
+    val fileSize:Int get()
     {
         try {
             val uri=Uri.parse(localMediaUri)
@@ -164,7 +197,7 @@ data class Message
         }
     }
 
-    fun getFileType():String
+    val fileType:String get()
     {
         // Types other than 1, 2, 3 and 9 give an empty type.
         return when(msgType)
@@ -177,10 +210,10 @@ data class Message
         }
     }
 
-    fun getIndicator():String
+    val indicator:String get()
     {
         // The same localMediaUri always gives the same indicator.
-        return Md5Util.md5EncryptStr(localMediaUri)
+        return EncryptUtils.encryptMD5ToString(localMediaUri)
     }
 
     constructor():this(0L

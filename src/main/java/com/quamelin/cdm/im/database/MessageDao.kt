@@ -30,7 +30,7 @@ interface MessageDao {
     fun updateItem(msgId: Long, uniqueId: String,  remoteUri: String, thumbnail: String, state: Int)
 
     @Update
-    fun updateAll(message: MutableList<Message>)
+    fun updateAll(message: List<Message>)
 
     @Query("DELETE FROM Message WHERE convId=:convId")
     fun deleteItem(convId: Int)
@@ -54,7 +54,7 @@ interface MessageDao {
     fun queryByMsgId(msgId: Long): Message?
 
     @Query("SELECT * FROM Message WHERE convId = :convId AND sendState > -1 ORDER BY sendTime")
-    fun queryConvMsgList(convId: Int, msgType: Int): LiveData<MutableList<Message>>
+    fun queryConvMsgList(convId: Int, msgType: Int): LiveData<List<Message>>
 
     /**
      * Pages newest first by msgId and includes only rows in state 2.

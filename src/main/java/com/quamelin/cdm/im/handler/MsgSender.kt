@@ -221,7 +221,7 @@ object MsgSender {
      * @param indicate 当前文件的唯一标识
      * @param totalChunk 总块数
      */
-    private suspend fun uploadConfirm(fileType: String, fileToken: String, indicate: String, totalChunk: String): UploadResponse {
+    private suspend fun uploadConfirm(fileType: String, fileToken: String, indicate: String, totalChunk: String): UploadResponse? {
         val params = mapOf(
             "type" to fileType,
             "token" to fileToken,

@@ -37,7 +37,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
     override fun channelRead0(ctx: ChannelHandlerContext, tcpMsg: TcpMessage) {
 
         // 校正时间差
-        TcpHeader.setTimeDiff(tcpMsg.header.sendTime - System.currentTimeMillis())
+        TcpHeader.timeDiff = tcpMsg.header.sendTime - System.currentTimeMillis()
 
         when (tcpMsg.header.protocol) {
             // 连接成功，验证登录状态
@@ -245,7 +245,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
                 // Upserting these conversations and replacing their messages happen together, so
                 // no reader sees a reset conversation with its messages already deleted. The other
                 // sections of this packet are not wrapped in a transaction.
-                AppDatabase.database.runInTransaction {
+                AppDatabase.getDatabase().runInTransaction {
                     convDao.insertList(resetConvList)
                     msgDao.deleteList(2, resetConvList.map { it.convId })
                     msgDao.insertList(
@@ -653,7 +653,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
      */
     private fun pointsExchangeMsg(tcpMsg: TcpMessage) {
         try {
-            CQSSApplication.topActivity?.let {
+            CQSSApplication.topActivity.get()?.let {
                 // The packet is routed only while PointsRedeemActivity is on top; otherwise it is
                 // dropped.
                 if (it is PointsRedeemActivity) {

@@ -3,7 +3,7 @@ package com.quamelin.cdm.im.message
 import android.util.Base64
 import com.quamelin.cdm.helper.convDao
 import com.quamelin.cdm.helper.msgDao
-import com.quamelin.cdm.im.core.decodeMsgMedia
+import com.quamelin.cdm.im.core.DataDecoder.Companion.decodeMsgMedia
 import com.quamelin.cdm.im.database.Message
 import io.netty.buffer.Unpooled
 
@@ -31,7 +31,7 @@ object MsgConvert {
         val buffer = Unpooled.buffer()
         needUpdate.forEach { unKnown ->
             buffer.writeBytes(Base64.decode(unKnown.unknownMsg, 0))
-            val msg = decodeMsgMedia(buffer, buffer.readableBytes(), unKnown)
+            val msg = buffer.decodeMsgMedia(buffer.readableBytes(), unKnown)
             // The raw payload is cleared only when decoding gave a known type. Messages still
             // unknown keep it for a later retry.
             if (msg.msgType != MsgType.UNKNOWN) {

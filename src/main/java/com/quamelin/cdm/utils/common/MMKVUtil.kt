@@ -24,8 +24,8 @@ object MMKVUtil : MMKVOwner {
         kv.encode("deviceCode", deviceCode)
     }
 
-    fun getDeviceCode(): String? {
-        return kv.getString("deviceCode", "")
+    val deviceCode: String get() {
+        return kv.getString("deviceCode", "") ?: ""
     }
 
     fun saveDownloadId(downloadUrl: String ,downloadId: Long) {
@@ -41,7 +41,7 @@ object MMKVUtil : MMKVOwner {
         kv.encode("deadline", deadline)
     }
 
-    fun getDeadline(): Date? {
+    val deadline: Date? get() {
         val value = kv.getLong("deadline", 0L)
         // 0 means unset, so a deadline of exactly 0 ms reads back as null.
         return if (value != 0L) Date(value) else null

@@ -32,15 +32,15 @@ class ViewLikeUtil(targetView: View, isCheck: Boolean = false, listener: ((isLik
             animView.layoutParams = lp
         }
         anim.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animator: Animator?) {}
-            override fun onAnimationEnd(animator: Animator?) {
+            override fun onAnimationRepeat(animator: Animator) {}
+            override fun onAnimationEnd(animator: Animator) {
                 removeChildView(animView)
             }
 
-            override fun onAnimationCancel(animator: Animator?) {
+            override fun onAnimationCancel(animator: Animator) {
             }
 
-            override fun onAnimationStart(animator: Animator?) {
+            override fun onAnimationStart(animator: Animator) {
             }
 
         })

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
-import com.quamelin.cdm.utils.common.Md5Util
+import com.blankj.utilcode.util.EncryptUtils
 import com.quamelin.cdm.utils.common.MobilUtil
 import java.io.File
 import java.io.FileDescriptor
@@ -68,7 +68,7 @@ object ImageCompressor {
             context?.contentResolver?.openFileDescriptor(imageUri, "r")?.run {
                 // The name comes from the uri path, so compressing the same uri again overwrites
                 // the same file.
-                val fileName = Md5Util.md5EncryptStr(imageUri.path) + ".jpg"
+                val fileName = EncryptUtils.encryptMD5ToString(imageUri.path) + ".jpg"
                 val compressFile = File(MobilUtil.getDiskFileDir("picture"), fileName)
                 val outputStream = FileOutputStream(compressFile)
                 // JPEG quality 100 is used when writing, so the size reduction comes from

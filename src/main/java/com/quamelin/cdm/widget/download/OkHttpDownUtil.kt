@@ -13,10 +13,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import okio.Buffer
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
+import okio.sink
 import okio.Source
 
 /**
@@ -110,12 +111,12 @@ object OkHttpDownUtil {
 
                 override fun onResponse(call: Call, response: Response) {
                     try {
-                        response.body()?.let { body ->
+                        response.body?.let { body ->
                             val totalBytesLength = body.contentLength()
                             // Writes saveFile from the start, replacing any earlier content.
-                            val sink = Okio.buffer(Okio.sink(FileOutputStream(saveFile)))
+                            val sink = FileOutputStream(saveFile).sink().buffer()
                             sink.writeAll(source(body, 0, totalBytesLength, callback))
-                            Util.closeQuietly(sink)
+                            sink.closeQuietly()
 
                             downloadStatus.remove(downUrl)
 
@@ -169,7 +170,7 @@ object OkHttpDownUtil {
                     override fun onResponse(call: Call, response: Response) {
                         try {
                             // 从哪里写的，始终往后截取
-                            response.body()?.let { body ->
+                            response.body?.let { body ->
                                 val appSaveFile = saveFile
                                 // Length is read again when the response arrives and becomes the
                                 // progress offset.
@@ -178,9 +179,9 @@ object OkHttpDownUtil {
                                 val remainedLength = body.contentLength()
                                 // Append mode keeps the bytes already saved and adds the new ones
                                 // after them.
-                                val sink = Okio.buffer(Okio.sink(FileOutputStream(appSaveFile, true)))
+                                val sink = FileOutputStream(appSaveFile, true).sink().buffer()
                                 sink.writeAll(source(body, downedLength, remainedLength, callback))
-                                Util.closeQuietly(sink)
+                                sink.closeQuietly()
 
                                 // Removing the entry lets the next call for this URL start.
                                 downloadStatus.remove(downUrl)

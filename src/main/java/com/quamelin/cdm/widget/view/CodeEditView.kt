@@ -80,7 +80,7 @@ class CodeEditView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // The x position uses the same step as drawRectBorder, spaceWidth + rectWidth, so
             // character index lands in the middle of box index.
             canvas.drawText(
-                c.toString().toUpperCase(Locale.ROOT),
+                c.toString().uppercase(Locale.ROOT),
                 (spaceWidth + rectWidth) * index + spaceWidth + (rectWidth / 2f),
                 centerY,
                 textPaint

@@ -79,12 +79,12 @@ class RadarChartView @JvmOverloads constructor(
     }
 
 
-    private fun drawRadar(canvas: Canvas, webList: MutableList<RadarWeb>?) {
+    private fun drawRadar(canvas: Canvas, webList: List<RadarWeb?>?) {
         try {
             canvas.save()
             canvas.translate(centerX, centerY) //坐标移到中心点
             // Reversed so the first list entry is drawn last and ends up on top.
-            webList?.reversed()?.forEach {
+            webList?.filterNotNull()?.reversed()?.forEach {
                 val webPath = getWebPath(it)
                 chartPaint.style = Paint.Style.FILL
                 // Fill colour goes through ColorUtil.rgbaToArgb, but the border colour goes to
@@ -105,11 +105,11 @@ class RadarChartView @JvmOverloads constructor(
         }
     }
 
-    private fun drawPoint(canvas: Canvas, webList: MutableList<RadarWeb>?) {
+    private fun drawPoint(canvas: Canvas, webList: List<RadarWeb?>?) {
         try {
             canvas.save()
             canvas.translate(centerX, centerY) //坐标移到中心点
-            webList?.reversed()?.forEach { it ->
+            webList?.filterNotNull()?.reversed()?.forEach { it ->
                 chartPaint.style = Paint.Style.FILL
                 chartPaint.strokeWidth = borderHeight
                 chartPaint.color = Color.parseColor(it.borderColor)
@@ -118,7 +118,7 @@ class RadarChartView @JvmOverloads constructor(
                     // straight up, then the canvas turns 72° to the next axis. Five values per
                     // series bring the rotation back to the start. Any other count leaves the next
                     // series offset.
-                    canvas.drawCircle(0f, -it * radius, pointRadius, chartPaint)
+                    canvas.drawCircle(0f, -(it ?: 0f) * radius, pointRadius, chartPaint)
                     canvas.rotate((360 / CHART_NUM).toFloat())
                 }
             }
@@ -128,11 +128,11 @@ class RadarChartView @JvmOverloads constructor(
         }
     }
 
-    private fun drawAxis(canvas: Canvas, axisList: MutableList<RadarAxis>?) {
+    private fun drawAxis(canvas: Canvas, axisList: List<RadarAxis?>?) {
         try {
             canvas.save()
             canvas.translate(centerX, centerY) //坐标移到中心点
-            axisList?.forEach { it ->
+            axisList?.filterNotNull()?.forEach { it ->
 
                 chartPaint.textSize = scaleSize
                 chartPaint.strokeWidth = borderHeight
@@ -143,7 +143,7 @@ class RadarChartView @JvmOverloads constructor(
                 // from the top. This matches the angles in drawLabels and getWebPath.
                 canvas.drawLine(0F, 0f, 0f, -radius, chartPaint)
 
-                it.axisValues?.forEach { us ->
+                it.axisValues?.filterNotNull()?.forEach { us ->
                     val py = -us.ratio * radius
                     // Moving the baseline down by a quarter of the line spacing roughly centres
                     // the tick text on its tick.
@@ -166,14 +166,14 @@ class RadarChartView @JvmOverloads constructor(
         }
     }
 
-    private fun drawLabels(canvas: Canvas, axisList: MutableList<RadarAxis>?) {
+    private fun drawLabels(canvas: Canvas, axisList: List<RadarAxis?>?) {
         try {
             canvas.save()
             canvas.translate(centerX, centerY) //坐标移到中心点
             chartPaint.textSize = labelSize
             chartPaint.style = Paint.Style.FILL
             chartPaint.textAlign = Paint.Align.CENTER
-            axisList?.forEachIndexed { index, radarAxis ->
+            axisList?.filterNotNull()?.forEachIndexed { index, radarAxis ->
                 val radiusChange = measureRadius(index, radarAxis.title, radarAxis.labelUnit)
                 // The -90 puts index 0 at the top. Multiplying before dividing keeps the whole
                 // degrees. Index 1 gives -18° and index 3 gives 1080 / 5 - 90 = 126°.
@@ -223,7 +223,7 @@ class RadarChartView @JvmOverloads constructor(
         val path = Path()
         // A null value list gives an empty path, and close() then draws nothing.
         radarWeb.values?.forEachIndexed { index, fl ->
-            val r = fl * radius
+            val r = (fl ?: 0f) * radius
             val angle = (index * 360 / CHART_NUM - 90).toDouble()
             val cAngle = Math.cos(Math.toRadians(angle)).toFloat()
             val sAngle = Math.sin(Math.toRadians(angle)).toFloat()

@@ -54,9 +54,9 @@ class SelectTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.tvTip.text = inputInfo?.tips
         binding.tvValue.hint = inputInfo?.placeholder
         // 重置控制红点
-        binding.tvMandatory.visibility = goneOrVisible(isRequired)
+        binding.tvMandatory.visibility = isRequired.goneOrVisible()
         // 根据提示内容显示底部提示
-        binding.flBottomTip.visibility = goneOrVisible(inputInfo?.tips)
+        binding.flBottomTip.visibility = inputInfo?.tips.goneOrVisible()
     }
 
     /**
@@ -64,7 +64,7 @@ class SelectTextView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun setBottomTips(tips: String?) {
         binding.tvTip.text = tips
-        binding.flBottomTip.visibility = goneOrVisible(tips)
+        binding.flBottomTip.visibility = tips.goneOrVisible()
     }
 
     fun setLabel(label: String?) {

@@ -1,0 +1,123 @@
+package com.quamelin.cdm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quamelin.cdm.R;
+
+/**
+ * Binds item_chat_send_text. bind either finds every view below or throws, so no field is ever
+ * null.
+ */
+public final class ItemChatSendTextBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final ImageView ivWarning;
+
+  @NonNull
+  public final ProgressBar sendState;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvTime;
+
+  private ItemChatSendTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar,
+      @NonNull ImageView ivWarning, @NonNull ProgressBar sendState, @NonNull TextView tvContent,
+      @NonNull TextView tvName, @NonNull TextView tvTime) {
+    this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.ivWarning = ivWarning;
+    this.sendState = sendState;
+    this.tvContent = tvContent;
+    this.tvName = tvName;
+    this.tvTime = tvTime;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemChatSendTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemChatSendTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_chat_send_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemChatSendTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_warning;
+      ImageView ivWarning = ViewBindings.findChildViewById(rootView, id);
+      if (ivWarning == null) {
+        break missingId;
+      }
+
+      id = R.id.send_state;
+      ProgressBar sendState = ViewBindings.findChildViewById(rootView, id);
+      if (sendState == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      return new ItemChatSendTextBinding((ConstraintLayout) rootView, ivAvatar, ivWarning,
+          sendState, tvContent, tvName, tvTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

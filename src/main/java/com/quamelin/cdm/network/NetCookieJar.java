@@ -1,0 +1,32 @@
+package com.quamelin.cdm.network;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+/**
+ * Keeps the cookies of each host in memory and sends them back to that host.
+ */
+public class NetCookieJar implements CookieJar {
+
+    private final Map<String, List<Cookie>> cookieStore = new ConcurrentHashMap<>();
+
+    @Override
+    public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
+        cookieStore.put(url.host(), cookies);
+    }
+
+    @NonNull
+    @Override
+    public List<Cookie> loadForRequest(@NonNull HttpUrl url) {
+        List<Cookie> cookies = cookieStore.get(url.host());
+        return cookies != null ? cookies : new ArrayList<>();
+    }
+}
