@@ -83,6 +83,15 @@ public class Server {
         Accounts.register(server);
         AppData.register(server);
         Vendors.register(server);
+        Services.register(server);
+        Cgm.register(server);
+        Points.register(server);
+        Home.register(server);
+        Records.register(server);
+        Medical.register(server);
+        PerDia.register(server);
+        Education.register(server);
+        Nutrition.register(server);
         ImServer.start(server);
         server.start(Integer.parseInt(args[0]));
     }

@@ -7,6 +7,7 @@
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -23,11 +24,12 @@ import java.nio.file.Path;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -39,8 +41,8 @@ import javax.imageio.ImageIO;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 class Services {
-    static final ZoneId ZONE = ZoneId.systemDefault();
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy/MM/dd"), TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"),
+    static final ZoneId ZONE = Home.ZONE;
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"),
             SLOT = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
     static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     /** Signs the Alipay order strings and WeChat prepay replies; made at start, known to no payment service. */
@@ -89,8 +91,8 @@ class Services {
         s.tasks.put("addServiceData", r -> {
             User u = s.auth(r);
             JsonObject page = st.data("services/bp_page.json").getAsJsonObject();
-            long from = Long.parseLong(r.s("startdate")), to = Long.parseLong(r.s("enddate")) + 86400, days = (to - from) / 86400;
-            if (from >= to) throw new Server.Fail(10000, "开始时间不能晚于结束时间！");
+            long from = Long.parseLong(r.s("startdate")), end = Long.parseLong(r.s("enddate")), to = end + 86400, days = (to - from) / 86400;
+            if (from > end) throw new Server.Fail(10000, "开始时间不能晚于结束时间！");
             int max = page.get("max_days").getAsInt();
             if (days > max) return obj("tips_info", tips(page.getAsJsonObject("tips_range"), max, max));
             List<long[]> bp = new ArrayList<>();
@@ -98,7 +100,7 @@ class Services {
                 long t = time(rec);
                 if (t >= from && t < to) bp.add(new long[]{t, num(rec, "sbp").longValue(), num(rec, "dbp").longValue()});
             }
-            String a = day(from), b = day(to - 86400);
+            String a = Home.date(from, "yyyy/MM/dd"), b = Home.date(to - 86400, "yyyy/MM/dd");
             if (bp.isEmpty()) return obj("tips_info", tips(page.getAsJsonObject("tips_empty"), a, b));
             bp.sort((x, y) -> Long.compare(x[0], y[0]));
             Path dir = Files.createDirectories(st.run.resolve("files/transcripts"));
@@ -283,17 +285,18 @@ class Services {
             for (int d = 1; d <= plan.get("days").getAsInt(); d++) {
                 LocalDate date = LocalDate.now().plusDays(d);
                 JsonArray times = new JsonArray();
-                if (plan.getAsJsonArray("weekdays").contains(new com.google.gson.JsonPrimitive(date.getDayOfWeek().getValue()))) {
+                boolean open = plan.getAsJsonArray("weekdays").contains(new JsonPrimitive(date.getDayOfWeek().getValue()));
+                if (open) {
                     for (JsonElement e : plan.getAsJsonArray("slots")) {
                         String[] t = e.getAsString().split("-");
-                        String id = date.atTime(java.time.LocalTime.parse(t[0])).format(SLOT);
+                        String id = date.atTime(LocalTime.parse(t[0])).format(SLOT);
                         if (!id.equals(old) && booked(st, id)) continue;
                         times.add(obj("start_time", t[0], "end_time", t[1], "is_checked", id.equals(old) ? "1" : "0", "reservation_id", id));
                     }
                 }
                 JsonObject day = obj("title", date.format(DateTimeFormatter.ofPattern("MM-dd")), "week", WEEK[date.getDayOfWeek().getValue() - 1],
                         "status", times.isEmpty() ? "0" : times.toString().contains("\"is_checked\":\"1\"") ? "2" : "1",
-                        "status_text", times.isEmpty() ? (plan.getAsJsonArray("weekdays").toString().contains(String.valueOf(date.getDayOfWeek().getValue())) ? "约满" : "休息") : "可预约");
+                        "status_text", times.isEmpty() ? (open ? "约满" : "休息") : "可预约");
                 day.add("list", times);
                 days.add(day);
             }
@@ -308,16 +311,16 @@ class Services {
             User u = s.auth(r);
             String id = r.s("reservation_id"), old = r.s("old_reservation_id");
             JsonArray mine = list(u, "appointments");
-            if (!old.isEmpty() && !mine.contains(new com.google.gson.JsonPrimitive(old))) throw new Server.Fail(10000, "原预约不存在");
+            if (!old.isEmpty() && !mine.contains(new JsonPrimitive(old))) throw new Server.Fail(10000, "原预约不存在");
             if (!slot(st, id) || !id.equals(old) && booked(st, id)) throw new Server.Fail(10000, "该时段不可预约，请重新选择");
-            mine.remove(new com.google.gson.JsonPrimitive(old));
+            mine.remove(new JsonPrimitive(old));
             mine.add(id);
             return appointPage(st, u);
         });
         s.tasks.put("cancelReservationRecord", r -> {
             User u = s.auth(r);
             String id = r.s("reservation_id");
-            if (id.compareTo(LocalDateTime.now().format(SLOT)) <= 0 || !list(u, "appointments").remove(new com.google.gson.JsonPrimitive(id))) {
+            if (id.compareTo(LocalDateTime.now().format(SLOT)) <= 0 || !list(u, "appointments").remove(new JsonPrimitive(id))) {
                 throw new Server.Fail(10000, "该预约无法取消");
             }
             return appointPage(st, u);
@@ -325,61 +328,42 @@ class Services {
         s.tasks.put("getGluServiceInfo", r -> dashboard(st, s.auth(r), r));
     }
 
-    /** The user's list under key in records, made empty the first time. */
     static JsonArray list(User u, String key) {
-        if (!u.records.has(key)) u.records.add(key, new JsonArray());
-        return u.records.getAsJsonArray(key);
+        return Home.list(u, key);
     }
 
-    /** The user's stored health records of a data_code (the uploaded info.json objects). */
+    /** The user's health records of a data_code (Records), newest first; "time" is when measured (s). */
     static List<JsonObject> records(User u, String code) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : list(u, code)) out.add(e.getAsJsonObject());
-        return out;
+        return Records.recs(u, code);
     }
 
-    /** When a record was measured (data.record_time), else when it was sent (create_time), in s. */
     static long time(JsonObject rec) {
-        JsonObject d = rec.getAsJsonObject("data");
-        String t = d != null && d.has("record_time") ? str(d, "record_time") : str(rec, "create_time");
-        return t.isEmpty() ? 0 : Long.parseLong(t);
+        return rec.get("time").getAsLong();
     }
 
     static BigDecimal num(JsonObject rec, String key) {
-        JsonObject d = rec.has("data") ? rec.getAsJsonObject("data") : rec;
-        String v = str(d, key);
+        String v = str(rec.has("data") ? rec.getAsJsonObject("data") : rec, key);
         return v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
     }
 
     static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return Home.s(o, key);
     }
 
     static JsonObject obj(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
-        return o;
+        return Home.o((Object[]) kv);
     }
 
     static JsonObject obj(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
+        return Home.o(key, value);
     }
 
-    /** "Activity:{...}" opening page with the given params. */
     static String link(String page, String... kv) {
-        return Accounts.link(page, obj(kv));
+        return Home.page(page, (Object[]) kv);
     }
 
-    /** A route whose payload the app hands to a dialog as AlertParams{type, parameter (JSON text)}. */
     static String alert(String type, JsonObject parameter) {
-        return "Alart:" + obj("type", type, "parameter", parameter.toString());
-    }
-
-    static String day(long seconds) {
-        return Instant.ofEpochSecond(seconds).atZone(ZONE).format(DAY);
+        return Home.alert(type, parameter);
     }
 
     static JsonObject help(Store st) throws IOException {
@@ -440,7 +424,7 @@ class Services {
         for (JsonElement e : list(u, "orders")) if (str(e.getAsJsonObject(), "sku_id").equals(skuId)) order = e.getAsJsonObject();
         if (p.has("delivery") && !u.records.has("address")) throw new Server.Fail(10000, "请先填写收货地址");
         if (order == null) {
-            order = obj("order_num", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + u.userid, "sku_id", skuId,
+            order = obj("order_num", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + u.userid + list(u, "orders").size(), "sku_id", skuId,
                     "product_id", str(p, "product_id"), "code", str(p, "code"), "title", str(p, "title"), "sku_title", str(sku, "title"),
                     "price", str(sku, "price"), "thumb", str(p, "thumb"), "time", Store.now().substring(0, 16));
             list(u, "orders").add(order);
@@ -506,14 +490,17 @@ class Services {
         int left = 80, top = 140, w = 580, h = 420;
         for (int v = 40; v <= 200; v += 20) {
             int y = top + h - (v - 40) * h / 160;
-            g.setColor(v == 140 || v == 90 ? Color.ORANGE : new Color(230, 230, 230));
+            g.setColor(new Color(230, 230, 230));
             g.drawLine(left, y, left + w, y);
             g.setColor(Color.GRAY);
             g.drawString(String.valueOf(v), left - 45, y + 6);
         }
+        g.setColor(Color.ORANGE);
+        for (int v : new int[]{140, 90}) g.drawLine(left, top + h - (v - 40) * h / 160, left + w, top + h - (v - 40) * h / 160);
+        g.setColor(Color.GRAY);
         for (int d = 0; d <= (to - from) / 86400; d += Math.max(1, (int) ((to - from) / 86400 / 6))) {
             int x = left + (int) (d * 86400L * w / (to - from));
-            g.drawString(Instant.ofEpochSecond(from + d * 86400L).atZone(ZONE).format(DateTimeFormatter.ofPattern("MM/dd")), x - 20, top + h + 28);
+            g.drawString(Home.date(from + d * 86400L, "MM/dd"), x - 20, top + h + 28);
         }
         long[] sum = new long[2], max = {0, 0}, min = {999, 999};
         int inRange = 0;
@@ -544,7 +531,7 @@ class Services {
     }
 
     static boolean booked(Store st, String id) {
-        for (User u : st.users.values()) if (list(u, "appointments").contains(new com.google.gson.JsonPrimitive(id))) return true;
+        for (User u : st.users.values()) if (list(u, "appointments").contains(new JsonPrimitive(id))) return true;
         return false;
     }
 
@@ -553,9 +540,9 @@ class Services {
         JsonObject plan = st.data("services/appointment.json").getAsJsonObject();
         try {
             LocalDateTime t = LocalDateTime.parse(id, SLOT);
-            long days = LocalDate.now().until(t.toLocalDate(), java.time.temporal.ChronoUnit.DAYS);
+            long days = LocalDate.now().until(t.toLocalDate(), ChronoUnit.DAYS);
             return days >= 1 && days <= plan.get("days").getAsInt()
-                    && plan.getAsJsonArray("weekdays").toString().contains(String.valueOf(t.getDayOfWeek().getValue()))
+                    && plan.getAsJsonArray("weekdays").contains(new JsonPrimitive(t.getDayOfWeek().getValue()))
                     && plan.getAsJsonArray("slots").toString().contains("\"" + t.toLocalTime() + "-");
         } catch (Exception e) {
             return false;
@@ -633,7 +620,7 @@ class Services {
         for (JsonElement e : t.getAsJsonArray("tasks")) {
             JsonObject task = e.getAsJsonObject();
             int n = 0;
-            for (JsonObject rec : records(u, str(task, "code"))) if (Instant.ofEpochSecond(time(rec)).atZone(ZONE).toLocalDate().equals(today)) n++;
+            for (JsonObject rec : records(u, str(task, "code"))) if (Home.day(time(rec)).equals(today)) n++;
             JsonObject item = obj("icon", "https://" + r.host + "/static/services/icon.png", "link", str(task, "link"), "title", str(task, "title"),
                     "subtitle", n == 0 ? "今日未记录" : "今日已记录" + n + "次");
             item.addProperty("is_update", n > 0);
@@ -667,7 +654,7 @@ class Services {
 
         JsonObject line = obj("unit", "mmol/L", "title", "最新血糖", "link", record40, "line_color", "#3A7BF0",
                 "value", all.isEmpty() ? "--" : fmt(all.get(all.size() - 1)[1]),
-                "subtitle", all.isEmpty() ? "暂无记录" : Instant.ofEpochSecond((long) all.get(all.size() - 1)[0]).atZone(ZONE).format(TIME),
+                "subtitle", all.isEmpty() ? "暂无记录" : Home.date((long) all.get(all.size() - 1)[0], "yyyy-MM-dd HH:mm"),
                 "state", all.size() < 2 ? "" : Double.compare(all.get(all.size() - 1)[1], all.get(all.size() - 2)[1]) > 0 ? "up"
                         : all.get(all.size() - 1)[1] < all.get(all.size() - 2)[1] ? "down" : "");
         JsonArray points = new JsonArray();

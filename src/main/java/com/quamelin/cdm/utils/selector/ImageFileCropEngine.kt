@@ -28,9 +28,9 @@ class ImageFileCropEngine private constructor() : CropFileEngine {
     }
 
     companion object {
-        private val cropEngine by lazy { ImageFileCropEngine() }
+        private val instance by lazy { ImageFileCropEngine() }
 
         @JvmStatic
-        fun getCropEngine() = cropEngine
+        fun getCropEngine() = instance
     }
 }

@@ -11,10 +11,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AesUtilTest {
     private static final String URL = "https://api.service.example/hmp/index.php?option=com_apiv5&task=userLogin";
 
