@@ -137,7 +137,7 @@ class ImServer {
 
     static void start(Server s) throws IOException {
         im = new ImServer(s.store);
-        ServerSocket listener = new ServerSocket(Integer.parseInt(System.getenv().getOrDefault("IM_PORT", "7373")), 50, InetAddress.getLoopbackAddress());
+        ServerSocket listener = new ServerSocket(Integer.parseInt(System.getenv().getOrDefault("IM_PORT", "7373")), 50, InetAddress.getByName(Server.BIND));
         var pool = Executors.newCachedThreadPool();
         pool.execute(() -> {
             while (true) {
@@ -153,7 +153,7 @@ class ImServer {
         Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(im::tick, 15, 15, TimeUnit.SECONDS);
         s.routes.put("/index/upload/uploadhandle", im::chunk);
         s.routes.put("/index/upload/uploadhandleend", im::uploadEnd);
-        System.out.println("IM server on 127.0.0.1:7373");
+        System.out.println("IM server on " + Server.BIND + ":7373");
     }
 
     static void toast(String imUserId, String text, int secs) { im.push(imUserId, 98301185L, new Out().str(text).i8(secs)); }

@@ -69,6 +69,8 @@ public class Server {
     }
 
     static final Gson GSON = new Gson();
+    /** The loopback address to listen on (BIND), so several servers can run side by side. */
+    static final String BIND = System.getenv().getOrDefault("BIND", "127.0.0.1");
     final Store store;
     final Map<String, Task> tasks = new HashMap<>();
     final Map<String, Route> routes = new HashMap<>();
@@ -78,7 +80,7 @@ public class Server {
     /** Arguments: port, server folder (holding data/ and run/). */
     public static void main(String[] args) throws Exception {
         Path dir = Paths.get(args[1]);
-        Store store = new Store(dir.resolve("data"), dir.resolve("run"));
+        Store store = new Store(dir.resolve("data"), Paths.get(System.getenv().getOrDefault("RUN_DIR", dir.resolve("run").toString())));
         Server server = new Server(store);
         Accounts.register(server);
         AppData.register(server);
@@ -106,12 +108,12 @@ public class Server {
         kmf.init(keys, pw);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(BIND, port), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::handle);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
-        System.out.println("listening on 127.0.0.1:" + port);
+        System.out.println("listening on " + BIND + ":" + port);
     }
 
     /** The signed-in user named by username + token, or status 1000 (the app signs out). */

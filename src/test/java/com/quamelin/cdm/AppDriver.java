@@ -15,6 +15,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import com.quamelin.cdm.helper.AppPreferences;
+import com.quamelin.cdm.network.HmpRep;
+import com.quamelin.cdm.network.ResultCallback;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as Robolectric hosts it: its launcher intent, the activities it starts, and screenshots. */
 public class AppDriver {
+    public static final String PASSWORD = "test1234";
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity current;
 
@@ -62,6 +72,51 @@ public class AppDriver {
     public Activity next() throws Exception {
         Intent intent = shadowOf(app).getNextStartedActivity();
         return intent == null ? null : start(intent);
+    }
+
+    /** A new account signed up through the app's own repository, the SMS code read from the server's log; password PASSWORD. */
+    public String newAccount() throws Exception {
+        String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L);
+        String[] error = {null};
+        boolean[] done = {false};
+        ResultCallback<Object> callback = new ResultCallback<Object>() {
+            @Override public void onResponse(Object result) { done[0] = true; }
+            @Override public void onFailure(String e) { error[0] = e; done[0] = true; }
+        };
+        HmpRep.smsCode(mobile, callback);
+        waitFor(done, error);
+        done[0] = false;
+        HmpRep.signUp(smsCode(mobile), mobile, PASSWORD, callback);
+        waitFor(done, error);
+        return mobile;
+    }
+
+    /** The last SMS code the server "sent" to mobile (sms.log in its run folder). */
+    public static String smsCode(String mobile) throws Exception {
+        String code = null;
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("server.run"), "sms.log"))) {
+            Matcher m = Pattern.compile(Pattern.quote(mobile) + ".*?(\\d{6})").matcher(line);
+            if (m.find()) code = m.group(1);
+        }
+        return code;
+    }
+
+    private void waitFor(boolean[] done, String[] error) throws Exception {
+        for (int i = 0; i < 200 && !done[0]; i++) run(50);
+        if (!done[0] || error[0] != null) throw new AssertionError("server: " + error[0]);
+    }
+
+    /** Launches the app past its first-launch splash and logs in on LoginActivity; returns the MainActivity it opens. */
+    public Activity login(String mobile, String password) throws Exception {
+        AppPreferences.saveFirstIn(false);
+        launch();
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_user_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) run(50);
+        return next();
     }
 
     /** Writes target/screenshots/<name>.png: the activity's window with any shown dialog drawn over it. */
