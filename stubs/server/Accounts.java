@@ -34,6 +34,11 @@ class Accounts {
             u.mobile = mobile;
             u.password = r.s("reg_password");
             u.name = mobile.substring(0, 3) + "****" + mobile.substring(7);
+            // A new patient gets the default care team (data/care_team.json: doctor, nurse, nutritionist).
+            List<String> team = st.data("care_team.json").getAsJsonArray().asList().stream().map(e -> e.getAsJsonObject().get("name").getAsString()).toList();
+            u.doctor = team.get(0);
+            u.nurse = team.get(1);
+            u.nutritionist = team.get(2);
             st.add(u);
             return new JsonObject();
         });
@@ -117,6 +122,7 @@ class Accounts {
                 profile.add(key, user.get(key));
             }
             profile.addProperty("reg_date", user.get("reg_time").getAsString().substring(0, 10));
+            profile.getAsJsonArray("list").add(Home.o("name", "医疗信息", "link", Medical.infoLink(s.auth(r), r.host)));
             return profile;
         });
         s.tasks.put("modifyUserProfile", r -> {

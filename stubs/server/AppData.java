@@ -1,11 +1,22 @@
 // App-wide tasks of the local backend stand-in, answered from the files in data/: the version check
 // (version.json), the about menu (about.json), the dictionary the record screens read
-// (configure.json), the launch ad (ads.json: the first whose start..end takes in today), and the
-// push-token registration of a device.
+// (configure.json), the launch ad (ads.json: the first whose start..end takes in today), the
+// push-token registration of a device, and feedback (its text and pictures go to run/feedback.log
+// and run/files/feedback).
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 class AppData {
     static void register(Server s) {
@@ -44,6 +55,30 @@ class AppData {
         });
         s.tasks.put("postUserDeviceInfo", r -> {
             st.devices.put(r.s("device_uuid"), r.p);
+            return new JsonObject();
+        });
+        s.tasks.put("postUserQuestion", r -> {
+            User u = s.auth(r);
+            Server.Part part = r.files.get("question");
+            if (part == null) throw new Server.Fail(1400);
+            JsonObject info = null;
+            JsonArray pictures = new JsonArray();
+            Path dir = Files.createDirectories(st.run.resolve("files/feedback"));
+            try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(part.bytes()))) {
+                for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                    String name = Paths.get(e.getName()).getFileName().toString().replaceAll("[^\\w.-]", "_");
+                    if (e.isDirectory()) continue;
+                    if (name.equals("info.json")) {
+                        info = JsonParser.parseString(new String(zip.readAllBytes(), UTF_8)).getAsJsonObject();
+                    } else {
+                        String file = u.userid + "-" + System.currentTimeMillis() + "-" + name;
+                        Files.write(dir.resolve(file), zip.readAllBytes());
+                        pictures.add("https://" + r.host + "/files/feedback/" + file);
+                    }
+                }
+            }
+            if (info == null || !info.has("question_desc")) throw new Server.Fail(1400);
+            st.log("feedback.log", u.mobile + " " + info.get("question_desc").getAsString().replace('\n', ' ') + " " + pictures);
             return new JsonObject();
         });
     }

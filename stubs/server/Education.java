@@ -43,7 +43,10 @@ class Education {
             for (JsonElement e : edu.getAsJsonArray("subjects")) {
                 JsonObject sub = e.getAsJsonObject();
                 String code = Services.str(sub, "code");
-                (sub.get("system").getAsBoolean() ? system : other).add(subject(r, code, Services.str(sub, "title"), Services.str(sub, "sub_title"), files(edu, u, code).size()));
+                JsonObject one = subject(r, code, Services.str(sub, "title"), Services.str(sub, "sub_title"), files(edu, u, code).size());
+                // A service's subject opens its course package.
+                if (sub.has("bag_id")) one.addProperty("link", Services.link("117", "bag_id", Services.str(sub, "bag_id"), "navigationbar_title", Services.str(sub, "title")));
+                (sub.get("system").getAsBoolean() ? system : other).add(one);
             }
             o.add("system_subject", system);
             o.add("other_subject", other);
@@ -85,7 +88,7 @@ class Education {
             JsonArray items = new JsonArray();
             items.add(Services.obj("title", "常见问题", "link", Services.link("33"), "icon", ""));
             items.add(Services.obj("title", "咨询医生", "link", Services.link("17"), "icon", ""));
-            JsonObject o = Services.obj("right_item", Services.obj("title", "帮助", "link", "Button:" + Services.obj("items", items)));
+            JsonObject o = Services.obj("right_item", Services.obj("title", "帮助", "link", Services.alert("help", Services.obj("items", items))));
             o.add("banner", banner);
             o.add("list", groups);
             return o;

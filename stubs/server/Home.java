@@ -193,6 +193,9 @@ class Home {
             JsonObject def = h.getAsJsonObject("records").getAsJsonObject(code);
             String link = p.has("page") ? page(s(p, "page")) : link(def);
             JsonObject t = o("name", s(p, "name"), "icon", ICON, "type", code, "detailLink", link, "recordLink", link);
+            JsonArray made = list(u, "transcripts");
+            if (p.has("service")) t.add("service", merge(p.getAsJsonObject("service").deepCopy(), o("isBuy", false, "isNew", !made.isEmpty()
+                    && Instant.now().getEpochSecond() - made.get(made.size() - 1).getAsJsonObject().get("time").getAsLong() < 86400)));
             List<JsonObject> recs = def == null ? List.of() : Records.recs(u, code);
             if (kind.equals("week")) {
                 Set<LocalDate> days = doneDays(st, u, code);

@@ -4,6 +4,7 @@
 // nutritionist: the accounts of data/care_team.json, named in the patient's User fields), so a
 // patient and a care-team account chat with each other. Messages are kept in memory; uploaded files
 // go to run/files/im/. Other parts reach a user's online devices with toast(), notice(), pushRoute().
+// A sender is told by toast when his partner has no app in the foreground (3310258141 / 2827504028).
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -84,7 +85,7 @@ class ImServer {
         Device device;
         String uuid;
         long seq;
-        boolean ready;
+        boolean ready, away;
         /** Pushed message id -> time sent, until the client ACKs it. */
         final Map<Long, Long> pending = new HashMap<>();
 
@@ -204,6 +205,8 @@ class ImServer {
         if (p != 459104481L && p != 2194053839L) System.out.println("im " + p + " " + (c.user == null ? "" : c.user.im_user_id));
         if (p == 2564766162L) {
             verify(c, b);
+        } else if (p == 3310258141L || p == 2827504028L) { // the app came to the foreground / went to the background
+            c.away = p == 2827504028L;
         } else if (p == 434284611L) { // conversations pulled: the IM login ACK
             c.ready = true;
             c.send(395068808L, h, new Out().i8(1).i64(3084690890L).i64(c.seq));
@@ -345,6 +348,11 @@ class ImServer {
             User u = c.user;
             list.add(m = new Msg(lastId, System.currentTimeMillis(), uniqueId, u.im_user_id, u.name, u.avatar_url, cv.id, media));
             for (Conn o : conns) if (o != c && (o.user == cv.patient || o.user == cv.member)) relay(o, cv, m);
+            // A sender whose partner has no app in the foreground is told so (toast).
+            User other = c.user == cv.patient ? cv.member : cv.patient;
+            if (conns.stream().noneMatch(o -> o.user == other && !o.away)) {
+                c.send(98301185L, null, new Out().str((other == cv.member ? other.name + LABELS[cv.role] : other.name) + "暂不在线，上线后会尽快回复您").i8(3));
+            }
         }
         c.send(315089263L, h, new Out().i8(0).i64(m.id));
     }

@@ -3,7 +3,7 @@
 // (Education's catalogue), the doctor's current advice, the medical team (the user's doctor, nurse
 // and nutritionist), and the health questionnaires: one per period of each type since registration,
 // filled in on the web page static/home/survey.html, whose answers (records "survey") give the
-// progress, score and result.
+// progress, score and result; the personal medical information page (static/home/medical.html).
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -94,6 +94,23 @@ class Medical {
             }
             return list;
         });
+        // The personal medical information page's data (static/home/medical.html): diagnosis and medication, or the visit plan.
+        s.routes.put("/medical/info", r -> {
+            User u = owner(st, r.query.get("key"));
+            JsonObject m = st.data("home/medical.json").getAsJsonObject();
+            JsonArray items = new JsonArray();
+            if ("plan".equals(r.query.get("part"))) {
+                LocalDate reg = LocalDate.parse(u.reg_time.substring(0, 10));
+                for (JsonElement e : st.data("home/home.json").getAsJsonObject().getAsJsonObject("visits").getAsJsonArray("plan")) {
+                    items.add(Home.o("title", reg.plusDays(e.getAsJsonObject().get("days").getAsLong()).toString(), "text", Home.s(e.getAsJsonObject(), "title")));
+                }
+                return Home.o("title", "健康管理计划", "items", items).toString();
+            }
+            items.add(Home.o("title", "诊断", "text", Home.s(diagnosis(m, u), "text")));
+            for (JsonElement e : m.getAsJsonArray("prescriptions")) items.add(Home.o("title", Home.s(e.getAsJsonObject(), "medicine"), "text", Home.s(e.getAsJsonObject(), "usage")));
+            items.add(Home.o("title", "医生建议", "text", Home.s(m.getAsJsonObject("advice"), "subtitle")));
+            return Home.o("title", "我的病历", "items", items).toString();
+        });
         // The questionnaire page's own calls (plain JSON): the form with the answers so far, and saving them.
         s.routes.put("/survey/form", r -> {
             User u = owner(st, r.query.get("key"));
@@ -159,6 +176,12 @@ class Medical {
     static JsonObject diagnosis(JsonObject m, User u) {
         JsonObject by = m.getAsJsonObject("diagnosis").getAsJsonObject("by_stage");
         return by.has(u.ckd_stage) ? by.getAsJsonObject(u.ckd_stage) : by.getAsJsonObject("");
+    }
+
+    /** The personal medical information page (app page 31): the user's profile and its two web pages. */
+    static String infoLink(User u, String host) {
+        String page = "https://" + host + "/static/home/medical.html?key=" + u.open_id;
+        return Home.page("31", "name", u.name, "age", u.age, "gender", u.gender, "doctor", u.doctor, "web_url", page, "health_mgnt_plan", page + "&part=plan");
     }
 
     static String explainLink(String code, JsonObject w) { return Home.page("92", "code", code, "navigationbar_title", Home.s(w, "title")); }

@@ -202,7 +202,7 @@ class Records {
             }
             case "bmi" -> {
                 double h = num(d, "height", ranges.getAsJsonObject("height"), "身高"), w = num(d, "weight", ranges.getAsJsonObject("weight"), "体重");
-                double bmi = Math.round(w / (h * h / 10000) * 10) / 10.0;
+                double bmi = Math.round(w / (h * h / 10000) * 100) / 100.0;
                 d.addProperty("bmi", fmt(bmi));
                 values.add(w);
                 values.add(bmi);

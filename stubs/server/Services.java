@@ -133,7 +133,7 @@ class Services {
         });
         s.tasks.put("getServiceInfo", r -> {
             s.auth(r);
-            JsonObject p = product(st, "bp"), info = obj("title", "套餐权益", "text", str(p, "service_sub_title"));
+            JsonObject p = product(st, "bp"), info = obj("title", "套餐权益", "text", "选择套餐");
             JsonArray skus = new JsonArray();
             StringBuilder rights = new StringBuilder();
             for (JsonElement e : p.getAsJsonArray("equity")) rights.append(rights.length() > 0 ? "、" : "").append(str(e.getAsJsonObject(), "title"));

@@ -17,9 +17,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import com.quamelin.cdm.helper.AppPreferences;
+import com.quamelin.cdm.im.core.NettyClient;
+import com.quamelin.cdm.helper.SdkInitializer;
+import com.blankj.utilcode.util.Utils;
 import com.quamelin.cdm.network.HmpRep;
 import com.quamelin.cdm.network.ResultCallback;
+import com.quamelin.cdm.utils.common.FastClickFilter;
+import com.luck.picture.lib.utils.DoubleUtils;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
@@ -28,21 +35,36 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as Robolectric hosts it: its launcher intent, the activities it starts, and screenshots. */
 public class AppDriver {
     public static final String PASSWORD = "test1234";
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity current;
+    private static boolean started;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     /** Installs the manifest's content providers, as Android does before the app runs (androidx.startup's among them). */
     public AppDriver() throws Exception {
+        // As in a new process: the app's and PictureSelector's tap filters keep their last tap time in statics.
+        ReflectionHelpers.setStaticField(FastClickFilter.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        // and the IM client would stay signed in as the last test's user.
+        NettyClient.disConnect();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+        // androidx.startup and blankj's Utils keep the first test's app for the whole JVM: later tests hand them this one.
+        if (started) new SdkInitializer().create(app);
+        started = true;
+        Utils.init(app);
     }
 
     /** Starts the activity the manifest's launcher intent names. */
@@ -55,8 +77,17 @@ public class AppDriver {
 
     public Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        current = controller.get();
+        controllers.add(controller);
         return current;
+    }
+
+    /** The user leaves the app (Home): every activity still started is paused and stopped. */
+    public void leave() {
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (((LifecycleOwner) c.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) c.pause().stop();
+        }
     }
 
     /** Lets the app run: real time for its network threads, the main looper for their answers. */

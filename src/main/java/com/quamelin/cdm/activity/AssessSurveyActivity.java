@@ -83,9 +83,12 @@ public class AssessSurveyActivity extends BaseActivity {
             startActivityForResult(WebActivity.newIntent(this, adapter.getItem(position).getTitle(), adapter.getItem(position).getWebUrl()), 100);
             TraceHelper.itemClickTrace(this, "51", adapter.getItem(position).getServeyId());
         }));
-        // Pull-to-refresh reloads with the same arguments as the result handler; updateView ends
-        // the spinner.
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadSurveyQuestionList(typeCode, false));
+        // Pull-to-refresh reloads with the same arguments as the result handler; the spinner
+        // closes here too, as a failed load never reaches updateView.
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+            binding.refreshLayout.finishRefresh(500);
+            viewModel.loadSurveyQuestionList(typeCode, false);
+        });
         binding.toolbar.setOnBackListener(view -> finish());
     }
 

@@ -116,7 +116,7 @@ public class BpPaymentInfoActivity extends BaseActivity {
             packageAdapter.refreshData(serviceInfo.getServicePackages());
             servicePackage = serviceInfo.getServicePackages().get(0);
             binding.tvProductRights.setText(serviceInfo.getTitle());
-            binding.tvProductPackages.setText(serviceInfo.getTitle());
+            binding.tvProductPackages.setText(serviceInfo.getText());
             binding.tvPayPrice.setText(servicePackage.getPayPrice());
             binding.tvPriceDifference.setText(servicePackage.getPayText());
             binding.tvRightsTitle.setText(servicePackage.getServiceRights().getTitle());

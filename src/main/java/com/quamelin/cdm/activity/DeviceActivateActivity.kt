@@ -85,7 +85,8 @@ class DeviceActivateActivity : BaseActivity() {
             binding.customTitle.tag = it.link
             binding.customTitle.setToolbarMenu(it.title)
         }
-        supportFragmentManager.beginTransaction().apply {
+        // A step restored after recreation stays: the first step goes only into an empty container.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.enter_from_right, R.anim.exit_from_left)
             add(R.id.fragment_container, BluetoothFragment())
             commit()

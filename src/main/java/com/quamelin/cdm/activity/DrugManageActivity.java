@@ -98,8 +98,11 @@ public class DrugManageActivity extends BaseActivity {
             TraceHelper.normalClickTrace(this, "168");
         });
 
-        // The refresh indicator is closed in updateView once data arrives, not here.
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadDrugManageRecord(false));
+        // The indicator also closes after a failed load, which never reaches updateView.
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+            binding.refreshLayout.finishRefresh(500);
+            viewModel.loadDrugManageRecord(false);
+        });
         binding.ivBack.setOnClickListener(v -> finish());
     }
 

@@ -132,8 +132,7 @@ class StartUpActivity : BaseActivity() {
             onCoverClicked()
         }
         binding.tvSkip.setOnClickListener {
-            val intent = Intent(this, MainActivity::class.java)
-            startActivity(intent)
+            startMainActivity()
             TraceHelper.normalClickTrace(this, "65")
             // Removing START_MAIN stops the ad timer from opening the main screen a second time.
             handler?.removeMessages(START_MAIN)

@@ -25,8 +25,8 @@ public class NutMaterial {
     }
 
     public String getWeightUnit() {
-        // A null or empty weight gives ""; otherwise "g" is appended to the raw text, so "150"
-        // gives "150g". The text is not checked to be a number.
-        return TextUtils.isEmpty(weight) ? "" : String.format("%1$sg", weight);
+        // A null or empty weight gives ""; otherwise "克" is appended to the raw text, so "150"
+        // gives "150克", the form the weight dialog writes. The text is not checked to be a number.
+        return TextUtils.isEmpty(weight) ? "" : String.format("%1$s克", weight);
     }
 }

@@ -134,12 +134,8 @@ class BluetoothFragment : BaseLazyFragment() {
     }
 
     private fun permissionAuthorized() {
-        firstStep?.let {
-            binding.tvNextStep.text = it.authorized?.buttonTitle
-            binding.tvBluetoothStatus.text = it.authorized?.title
-            // Index 1 is the top drawable, so the layout must set one or this throws.
-            binding.tvBluetoothStatus.compoundDrawables[1].colorFilter = filterDenied
-        }
+        // With the permission granted, the step is authorized only once Bluetooth is on.
+        if (CgmHelper.btEnabled()) bluetoothEnabled() else bluetoothPowerOff()
     }
 
     private fun permissionDenied() {

@@ -152,8 +152,7 @@ class MineFragment : BaseLazyFragment() {
             tvUserAge.text = mineProfile?.age
             tvUserName.text = mineProfile?.name
             tvUserGender.text = mineProfile?.gender
-            // In a Kotlin string template a null doctor shows as the text "null".
-            tvDoctor.text = "主管医生：${mineProfile?.doctor}"
+            tvDoctor.text = "主管医生：${mineProfile?.doctor ?: ""}"
             tvMyOrder.text = mineProfile?.myOrders?.name
             tvMyPoints.text = mineProfile?.myPoints?.name
             tvMyTranscript.text = mineProfile?.myReports?.name

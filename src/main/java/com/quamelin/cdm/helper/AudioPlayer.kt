@@ -6,7 +6,6 @@ import android.media.MediaPlayer
 import com.quamelin.cdm.im.database.Message
 import java.io.File
 import java.io.FileInputStream
-import java.io.IOException
 
 /**
  * One MediaPlayer is shared, so only one clip plays at a time; playAnimation holds the icon of the
@@ -43,10 +42,9 @@ object AudioPlayer {
             retriever.setDataSource(inputStream.fd)
             retriever.prepare()
             return retriever.duration
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            retriever.stop()
             retriever.release()
         }
         return 0

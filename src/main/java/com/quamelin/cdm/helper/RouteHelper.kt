@@ -38,6 +38,7 @@ import com.quamelin.cdm.activity.JointsPainActivity
 import com.quamelin.cdm.activity.LogisticsInfoActivity
 import com.quamelin.cdm.activity.MainActivity
 import com.quamelin.cdm.activity.MedicalExplainActivity
+import com.quamelin.cdm.activity.MedicalInfoActivity
 import com.quamelin.cdm.activity.ModifyFontSizeActivity
 import com.quamelin.cdm.activity.ModifyPwdActivity
 import com.quamelin.cdm.activity.MyDeviceActivity
@@ -61,6 +62,7 @@ import com.quamelin.cdm.activity.ProductIntroduceActivity
 import com.quamelin.cdm.activity.RecordBloodGluActivity
 import com.quamelin.cdm.activity.RecordBloodPreActivity
 import com.quamelin.cdm.activity.RecordBmiActivity
+import com.quamelin.cdm.activity.RecordDietActivity
 import com.quamelin.cdm.activity.RecordDrugActivity
 import com.quamelin.cdm.activity.RecordHeartRateActivity
 import com.quamelin.cdm.activity.RecordIndicatorsActivity
@@ -83,6 +85,7 @@ import com.quamelin.cdm.activity.WebActivity
 import com.quamelin.cdm.pay.AliPay
 import com.quamelin.cdm.pay.WxPay
 import com.quamelin.cdm.trace.TraceHelper
+import com.quamelin.cdm.entity.UserProfile
 import com.quamelin.cdm.utils.common.FastClickFilter
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
@@ -347,6 +350,9 @@ object RouteHelper {
                 "25" -> { //健康教育-点击视频后-视频播放页
                     ActivityUtils.startActivity(HealthEduVideoActivity.newIntent(context, jsonParams))
                 }
+                "31" -> { //个人病历信息页
+                    ActivityUtils.startActivity(MedicalInfoActivity.newIntent(context, GsonUtils.fromJson(jsonParams, UserProfile::class.java)))
+                }
                 "32" -> { //医生团队页
                     ActivityUtils.startActivity(Intent(context, DoctorTeamActivity::class.java))
                 }
@@ -388,6 +394,9 @@ object RouteHelper {
                 }
                 "55" -> { //用药详情页
                     ActivityUtils.startActivity(Intent(context, DrugHistoryActivity::class.java))
+                }
+                "56" -> { //饮食-添加记录页
+                    ActivityUtils.startActivity(Intent(context, RecordDietActivity::class.java))
                 }
                 "58" -> { //指标记录页
                     ActivityUtils.startActivity(Intent(context, RecordIndicatorsActivity::class.java))

@@ -3,6 +3,8 @@ package com.quamelin.cdm.helper
 import android.util.Base64
 import com.quamelin.cdm.CQSSApplication
 import com.quamelin.cdm.utils.common.MobilUtil
+import com.hjq.toast.Toaster
+import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -16,6 +18,11 @@ object ShareHelper {
 
     private val wxApi: IWXAPI =
         WXAPIFactory.createWXAPI(CQSSApplication.context, "YOUR_WX_APP_ID", false)
+
+    /** Without the WeChat client nothing can be sent, so the user is told, as WxPay does. */
+    private fun send(req: BaseReq) {
+        if (wxApi.isWXAppInstalled) wxApi.sendReq(req) else Toaster.showShort("请安装微信客户端！")
+    }
 
     /**
      * Share mini-program
@@ -32,7 +39,7 @@ object ShareHelper {
         req.userName = userName
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         // Always opens the release build of the mini-program.
-        wxApi.sendReq(req)
+        send(req)
     }
 
     /**
@@ -57,7 +64,7 @@ object ShareHelper {
             req.transaction = "text" + System.currentTimeMillis()
             req.scene = SendMessageToWX.Req.WXSceneSession // Share to the current session
             req.message = msg
-            wxApi.sendReq(req)
+            send(req)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -86,7 +93,7 @@ object ShareHelper {
             req.transaction = "img" + System.currentTimeMillis()
             req.scene = SendMessageToWX.Req.WXSceneSession
             req.message = msg
-            wxApi.sendReq(req)
+            send(req)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -120,7 +127,7 @@ object ShareHelper {
             req.transaction = "webpage" + System.currentTimeMillis()
             req.scene = SendMessageToWX.Req.WXSceneSession
             req.message = msg
-            wxApi.sendReq(req)
+            send(req)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -220,7 +220,7 @@ class AliPay(private val activity: AppCompatActivity) {
                     RouteHelper.route(activity, response.successUrl)
                     activity.finish()
                 } else {
-                    val dialog = PayFailureDialog()
+                    val dialog = PayFailureDialog.newInstance(response.msg)
                     dialog.show(activity.supportFragmentManager, "PayFailureDialog")
                 }
             }

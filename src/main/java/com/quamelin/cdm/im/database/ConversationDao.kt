@@ -27,10 +27,7 @@ interface ConversationDao {
     @Query("UPDATE Conversation SET newMsg=:newMsg, sendTime=:sendTime, unreadNum=0 WHERE convId=:convId")
     fun updateConvResetNum(newMsg: String, sendTime: Long, convId: Int)
 
-    /**
-     * Forces the unread count to 1 and priority to 255, which sorts first in queryConvList.
-     */
-    @Query("UPDATE Conversation SET newMsg=:newMsg, sendTime=:sendTime, unreadNum=1, priority=255 WHERE convId=:convId")
+    @Query("UPDATE Conversation SET newMsg=:newMsg, sendTime=:sendTime WHERE convId=:convId")
     fun updateConvKeepNum(newMsg: String, sendTime: Long, convId: Int)
 
     @Query("UPDATE Conversation SET unreadNum=:unreadNum WHERE convId=:convId")

@@ -87,7 +87,7 @@ public final class ConversationDao_Impl implements ConversationDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE Conversation SET newMsg=?, sendTime=?, unreadNum=1, priority=255 WHERE convId=?";
+        return "UPDATE Conversation SET newMsg=?, sendTime=? WHERE convId=?";
       }
     };
     this.__preparedStmtOfUpdateUnreadNum = new SharedSQLiteStatement(__db) {

@@ -15,11 +15,11 @@ class HeartHandler : ChannelInboundHandlerAdapter() {
         if (evt is IdleStateEvent) {
             // IdleStateEvent comes from Netty's IdleStateHandler. If nothing was written, a
             // heartbeat keeps the link alive. If nothing was read, the peer is treated as gone and
-            // the channel is dropped.
+            // the channel is closed; WatchingDog then reconnects.
             if (evt.state() == IdleState.WRITER_IDLE) {
                 NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_HEART_DETECT))
             } else if (evt.state() == IdleState.READER_IDLE) {
-                NettyClient.disConnect()
+                NettyClient.resetConnect()
             }
         }
     }

@@ -34,6 +34,9 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
      */
     private var msgSeq: Long = 0
 
+    /** Set on this channel's login ack, at once (ConnectStatus only lands on the main thread). */
+    private var loggedIn = false
+
     override fun channelRead0(ctx: ChannelHandlerContext, tcpMsg: TcpMessage) {
 
         // 校正时间差
@@ -286,9 +289,9 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
 
     private fun checkMsgContinuous(tcpMsg: TcpMessage) {
         try {
-            // Online messages are handled only after the login ack has posted status 2. Before
-            // that they are dropped without an ack.
-            if (ConnectStatus.value == 2) {
+            // Online messages are handled only after the login ack. Before that they are dropped
+            // without an ack.
+            if (loggedIn) {
                 when (val body = tcpMsg.body) {
                     // 处理在线的tcpmessage消息，比较包顺序是否准确
                     is Message -> {
@@ -413,6 +416,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
                 // either branch.
                 if (it["msgType"] == 3084690890L) {// Login Ack
                     msgSeq = it["seqNum"] as Long
+                    loggedIn = true
                     ConnectStatus.postValue(2)
 
                 } else if (it["msgType"] == 94323197L) {// Upload media Ack

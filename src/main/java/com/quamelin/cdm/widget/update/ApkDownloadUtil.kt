@@ -117,7 +117,9 @@ object ApkDownloadUtil {
                     as DownloadManager)
 
             downloadManager.remove(MMKVUtil.getDownloadId(downloadUrl))
+            downloadReceiver?.let { context.unregisterReceiver(it) }
             downloadReceiver = null
+            progressTimerTask?.cancel()
             progressTimerTask = null
         } catch (e: Exception) {
             e.printStackTrace()

@@ -58,7 +58,7 @@ public class FontSizeView extends View {
     private float standerTextWidth;
     private float bigATextWidth;
 
-    private int halfLatticeWidth;//每一格宽度的一半
+    private float halfLatticeWidth;//每一格宽度的一半
 
     private final List<Point> points = new ArrayList<>();
 
@@ -157,7 +157,7 @@ public class FontSizeView extends View {
         circleY = (float) h / 2;
         // A currentLevel outside 0..totalLattice throws here.
         circleX = points.get(currentLevel).x;
-        halfLatticeWidth = latticeWidth / 2;
+        halfLatticeWidth = latticeWidth / 2f;
     }
 
     @Override
@@ -193,8 +193,6 @@ public class FontSizeView extends View {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             //根据滑块距离吸附到对应的点
             currentLevel = getNearestPosition(circleX);
-            // On -1 the slider stays where it was released, and -1 is both stored and passed to
-            // the listener.
             if (currentLevel != -1) {
                 circleX = points.get(currentLevel).x;
             }
@@ -215,10 +213,8 @@ public class FontSizeView extends View {
      */
     private int getNearestPosition(float top) {
         for (Point point : points) {
-            // The comparison is strict, so a release exactly halfway between two stops matches
-            // neither. For example, with a half width of 87, a point 87 px from both stops gives
-            // -1.
-            if (Math.abs(point.x - top) < halfLatticeWidth) {
+            // A release exactly halfway between two stops takes the left one.
+            if (Math.abs(point.x - top) <= halfLatticeWidth) {
                 return points.indexOf(point);
             }
         }

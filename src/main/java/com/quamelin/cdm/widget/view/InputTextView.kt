@@ -115,13 +115,13 @@ class InputTextView @JvmOverloads constructor(
             dend: Int
         ): CharSequence? {
             try {
-                // The candidate is the old text with the new input appended, whatever the cursor
-                // position. Returning null accepts the edit and "" rejects it. Example: dest "12",
-                // source "3", range 0~100 gives 123, which is rejected with a toast.
-                return if (isInRange("$dest$source")) null else ""
+                // The candidate is the text as the edit would leave it. Returning null accepts the
+                // edit and "" rejects it. Example: dest "12", source "3", range 0~100 gives 123,
+                // which is rejected with a toast.
+                return if (isInRange("${dest?.replaceRange(dstart, dend, source?.subSequence(start, end) ?: "")}")) null else ""
             } catch (nfe: NumberFormatException) {
             }
-            // Text that fails to parse as an Int is accepted unchecked.
+            // Text that fails to parse as a number is accepted unchecked.
             return null
         }
 
@@ -129,7 +129,12 @@ class InputTextView @JvmOverloads constructor(
             // A null bound becomes 0, so with no maxValue only values up to 0 pass.
             val minValue = inputInfo?.minValue?.toInt() ?: 0
             val maxValue = inputInfo?.maxValue?.toInt() ?: 0
-            val isInRange = minValue <= inputValue.toInt() && inputValue.toInt() <= maxValue
+            // A number below the minimum passes while more digits can still bring it into range
+            // (30~200: "3" on the way to "36"), i.e. its smallest such extension is not above max.
+            var low = inputValue.toLong()
+            var high = low
+            while (high < minValue) { low *= 10; high = high * 10 + 9 }
+            val isInRange = low <= maxValue
             val tipMessage = "输入范围:${minValue}~${maxValue} ${inputInfo?.unit}"
             if (!isInRange) {
                 Toaster.show(tipMessage)
