@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -282,16 +283,20 @@ public class NutSysMealDetailActivity extends BaseActivity {
                 AsyncLoadImage.loadImageRound(editBinding.ivFoodLogo, entity.getIcon(), 3, R.drawable.ic_nut_meal_default);
                 editBinding.tvDescription.setText(entity.getBrief());
                 editBinding.tvFoodName.setText(entity.getName());
+                // A re-bound row first drops the watcher of the food it showed before.
+                editBinding.etWeight.removeTextChangedListener((TextWatcher) editBinding.etWeight.getTag());
                 editBinding.etWeight.setText(entity.getTotal());
                 editBinding.tvUnit.setText(entity.getUnit());
                 // The watcher writes edits back into the entity, and the confirm button reads
                 // those totals from the adapter's data.
-                editBinding.etWeight.addTextChangedListener(new SimpleTextWatcher() {
+                TextWatcher watcher = new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         entity.setTotal(s.toString());
                     }
-                });
+                };
+                editBinding.etWeight.addTextChangedListener(watcher);
+                editBinding.etWeight.setTag(watcher);
             }
             binding.getRoot().setOnClickListener(view -> {
                 NutRecommendFood item = getItem(position);
