@@ -109,6 +109,10 @@ public class HomeJobsTest {
         saved.tvConfirm.performClick();
         app.run(1000);
         assertEquals("今日健康任务（已完成1/2）", home.tvTodayPlan.getText().toString());
+        assertEquals(View.VISIBLE, home.clNoticeMsg.getVisibility());
+        assertTrue(home.tvMarquee.getText().toString().startsWith("您刚记录的血压"));
+        assertEquals("DoctorAdviceActivity", opens(home.clNoticeMsg));
+        assertEquals(View.GONE, home.clNoticeMsg.getVisibility());
     }
 
     @Test
