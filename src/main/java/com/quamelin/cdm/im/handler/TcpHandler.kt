@@ -44,7 +44,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
 
         when (tcpMsg.header.protocol) {
             // 连接成功，验证登录状态
-            254318137L -> verifyUserInfo()
+            254318137L -> verifyUserInfo(ctx)
 
             // PING，请求同步增量消息
             1668314864L -> checkDiffConv(tcpMsg)
@@ -106,7 +106,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
     /**
      * 验证登录
      */
-    private fun verifyUserInfo() {
+    private fun verifyUserInfo(ctx: ChannelHandlerContext) {
         // Nothing is sent without userInfo. The packet carries the highest locally stored message
         // id.
         userInfo?.let {
@@ -119,7 +119,8 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
             buf.writeString("Android")
             buf.writeLongLE(msgDao.queryDbMaxMsgId())
             buf.writeString(MMKVUtil.deviceCode)
-            NettyClient.sendTcpMsg(TcpMessage.create(2564766162L, buf))
+            // Sent on the channel that asked: NettyClient.channel may not be set yet.
+            ctx.channel().writeAndFlush(TcpMessage.create(2564766162L, buf))
         }
     }
 
