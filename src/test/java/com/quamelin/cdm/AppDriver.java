@@ -21,6 +21,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import com.quamelin.cdm.helper.AppPreferences;
 import com.quamelin.cdm.im.core.NettyClient;
+import com.quamelin.cdm.im.handler.ConnectStatus;
 import com.quamelin.cdm.helper.SdkInitializer;
 import com.blankj.utilcode.util.Utils;
 import com.quamelin.cdm.network.HmpRep;
@@ -97,6 +98,11 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits for the app's IM login. */
+    public void imLoggedIn() throws InterruptedException {
+        for (int t = 0; t < 100 && !Integer.valueOf(2).equals(ConnectStatus.INSTANCE.getValue()); t++) run(100);
     }
 
     /** Starts the next activity the app asked for, or returns null when it asked for none. */

@@ -102,6 +102,7 @@ public class HomeJobsTest {
         FragmentActivity bp = RecordJobsTest.open(app, main, "血压");
         RecordJobsTest.drag(bp.findViewById(R.id.sbp_ruler_view), 3000, 0);
         RecordJobsTest.drag(bp.findViewById(R.id.dbp_ruler_view), 800, 0);
+        app.imLoggedIn();
         bp.findViewById(R.id.tv_save).performClick();
         app.run(2500);
         RecordSuccessDialogBinding saved = RecordSuccessDialogBinding.bind(((DialogFragment) bp.getSupportFragmentManager().findFragmentByTag("RecordSuccessDialog")).requireView());

@@ -235,6 +235,7 @@ public class MedicalJobsTest {
     @Test
     public void questionnaireFilledOnItsPageMovesToHistory() throws Exception {
         Activity surveys = open("Activity:{\"to_page_id\":\"94\"}");
+        for (int i = 0; i < 50 && ((RecyclerView) surveys.findViewById(R.id.rv_unfinished)).getChildCount() == 0; i++) app.run(100);
         assertEquals("健康问卷||未完成的问卷|情绪状态评估|未评估|开始评估|自我管理能力评估|未评估|开始评估|", texts(surveys));
         ((RecyclerView) surveys.findViewById(R.id.rv_unfinished)).getChildAt(0).performClick();
         Activity web = app.next();

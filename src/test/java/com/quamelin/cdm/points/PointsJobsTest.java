@@ -25,7 +25,6 @@ import com.quamelin.cdm.databinding.ItemPointsProductBinding;
 import com.quamelin.cdm.databinding.ItemPointsRecordBinding;
 import com.quamelin.cdm.entity.BloodGluRecord;
 import com.quamelin.cdm.helper.UploadHelper;
-import com.quamelin.cdm.im.handler.ConnectStatus;
 import com.quamelin.cdm.network.CdmRep;
 import com.quamelin.cdm.network.ResultCallback;
 import java.io.InputStream;
@@ -125,13 +124,6 @@ public class PointsJobsTest {
         }
     }
 
-    /** Waits for the app's IM login. */
-    void imLoggedIn() throws Exception {
-        for (int t = 0; t < 100 && !Integer.valueOf(2).equals(ConnectStatus.INSTANCE.getValue()); t++) {
-            app.run(100);
-        }
-    }
-
     @Test
     public void todayPointsCountTodaysRecordsUpToTheTaskLimit() throws Exception {
         glucose(0, 5);
@@ -192,7 +184,7 @@ public class PointsJobsTest {
         Activity board = open(todayPoints(), R.id.tv_points_exchange);
         String book = qr(exchange(open(board, R.id.tv_online_exchange), "控糖食谱手册"));
         String check = qr(exchange(open(board, R.id.tv_offline_exchange), "血压计校准"));
-        imLoggedIn();
+        app.imLoggedIn();
         assertEquals("{\"code\":200,\"msg\":\"兑换成功\"}", scan(check));
         Intent success = shadowOf(app.app).getNextStartedActivity();
         scan(book);
