@@ -29,6 +29,7 @@ import com.quamelin.cdm.network.ResultCallback;
 import com.quamelin.cdm.utils.common.FastClickFilter;
 import com.luck.picture.lib.utils.DoubleUtils;
 import java.nio.file.Files;
+import org.greenrobot.eventbus.EventBus;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,6 +57,8 @@ public class AppDriver {
         // As in a new process: the app's and PictureSelector's tap filters keep their last tap time in statics.
         ReflectionHelpers.setStaticField(FastClickFilter.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        // EventBus keeps every earlier test's screens subscribed: they would answer this test's events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // and the IM client would stay signed in as the last test's user.
         NettyClient.disConnect();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);

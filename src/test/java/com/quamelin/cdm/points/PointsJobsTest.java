@@ -119,7 +119,7 @@ public class PointsJobsTest {
     String scan(String link) throws Exception {
         try (InputStream in = new URL(link).openStream()) {
             String answer = new String(in.readAllBytes(), "UTF-8");
-            app.run(1500);
+            for (int i = 0; i < 50 && shadowOf(app.app).peekNextStartedActivity() == null; i++) app.run(100);
             return answer;
         }
     }
