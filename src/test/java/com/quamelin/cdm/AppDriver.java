@@ -15,6 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import androidx.lifecycle.Lifecycle;
@@ -107,6 +109,28 @@ public class AppDriver {
     public void imLoggedIn() throws InterruptedException {
         for (int t = 0; t < 100 && !Integer.valueOf(2).equals(ConnectStatus.INSTANCE.getValue()); t++) run(100);
     }
+
+    /** The shown texts of the view tree, in order, joined by "|". */
+    public static String texts(View v) {
+        if (v instanceof TextView) return v.isShown() ? ((TextView) v).getText() + "|" : "";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    public static String texts(Activity a) { return texts(a.getWindow().getDecorView()); }
+
+    /** The first shown TextView whose text is text. */
+    public static TextView view(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = view(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    public static TextView view(Activity a, String text) { return view(a.getWindow().getDecorView(), text); }
 
     /** Starts the next activity the app asked for, or returns null when it asked for none. */
     public Activity next() throws Exception {

@@ -1,5 +1,7 @@
 package com.quamelin.cdm.service;
 
+import static com.quamelin.cdm.AppDriver.texts;
+import static com.quamelin.cdm.AppDriver.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,28 +62,6 @@ public class ServiceJobsTest {
     public ServiceJobsTest() throws Exception {
         app = new AppDriver();
     }
-
-    /** The shown texts of the view tree, in order, joined by "|". */
-    static String texts(View v) {
-        if (v instanceof TextView) return v.isShown() ? ((TextView) v).getText() + "|" : "";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
-    static String texts(Activity a) { return texts(a.getWindow().getDecorView()); }
-
-    /** The first shown TextView whose text is text. */
-    static TextView view(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = view(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    static TextView view(Activity a, String text) { return view(a.getWindow().getDecorView(), text); }
 
     /** The row of the list that shows text. */
     static View row(View list, String text) {
