@@ -61,8 +61,9 @@ public class AppDriver {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         // EventBus keeps every earlier test's screens subscribed: they would answer this test's events.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // and the IM client would stay signed in as the last test's user.
+        // and the IM client would stay signed in as the last test's user, its state left at "logged in".
         NettyClient.disConnect();
+        ConnectStatus.INSTANCE.setValue(null);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);

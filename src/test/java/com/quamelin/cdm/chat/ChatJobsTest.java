@@ -426,14 +426,18 @@ public class ChatJobsTest {
     }
 
     /**
-     * Lets the app run until the room shows what check holds; every 2 s its paged list is reloaded, as any later change
-     * does: with the local server's instant answers Room's paged query now and then misses the last update of a row.
+     * Lets the app run until the room shows what check holds; every 2 s its rows are bound again from the adapter's list
+     * and the list is reloaded. Paging takes in each new list before its diff, and the next one (each Room update makes
+     * one) now and then cancels that diff, leaving a shown row on its old state; and an update written through the
+     * AppDatabase the IM thread built alongside the main thread's reaches no paged query of the other.
      */
     private boolean roomShows(Activity room, long ms, BooleanSupplier check) throws Exception {
         for (long end = System.currentTimeMillis() + ms, reload = System.currentTimeMillis() + 2000; !check.getAsBoolean(); app.run(100)) {
             if (System.currentTimeMillis() > end) return false;
             if (System.currentTimeMillis() > reload) {
-                ((MessageAdapter) ((RecyclerView) room.findViewById(R.id.recycler_view)).getAdapter()).refresh();
+                MessageAdapter adapter = (MessageAdapter) ((RecyclerView) room.findViewById(R.id.recycler_view)).getAdapter();
+                adapter.notifyDataSetChanged();
+                adapter.refresh();
                 reload += 2000;
             }
         }

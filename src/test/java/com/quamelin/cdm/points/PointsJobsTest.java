@@ -117,6 +117,7 @@ public class PointsJobsTest {
 
     /** Staff scan the code: a GET on its link; returns the server's answer. */
     String scan(String link) throws Exception {
+        app.run(450); // the app routes a notice only 400 ms after the last tap or notice (FastClickFilter)
         try (InputStream in = new URL(link).openStream()) {
             String answer = new String(in.readAllBytes(), "UTF-8");
             for (int i = 0; i < 50 && shadowOf(app.app).peekNextStartedActivity() == null; i++) app.run(100);
