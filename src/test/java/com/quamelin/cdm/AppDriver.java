@@ -62,7 +62,7 @@ public class AppDriver {
         // EventBus keeps every earlier test's screens subscribed: they would answer this test's events.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // and the IM client would stay signed in as the last test's user, its state left at "logged in".
-        NettyClient.disConnect();
+        imOffline();
         ConnectStatus.INSTANCE.setValue(null);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
@@ -104,6 +104,17 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Drops the IM link for good. Closing a signed-in link makes WatchingDog reconnect now and then (it can read the
+     * channel before disConnect clears it), so links are closed until none is left.
+     */
+    public void imOffline() throws InterruptedException {
+        do {
+            NettyClient.disConnect();
+            run(300);
+        } while (ReflectionHelpers.getStaticField(NettyClient.class, "channel") != null);
     }
 
     /** Waits for the app's IM login. */

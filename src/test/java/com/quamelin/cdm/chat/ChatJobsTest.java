@@ -152,7 +152,7 @@ public class ChatJobsTest {
     public void olderMessagesLoadOnPullDown() throws Exception {
         openChat();
         Peer doctor = doctor();
-        offline();
+        app.imOffline();
         for (int i = 1; i <= 35; i++) doctor.say(conv("李华医生"), "第" + i + "条");
         app.run(1000);
         NettyClient.connectServer();
@@ -171,7 +171,7 @@ public class ChatJobsTest {
     public void failedMessageIsResent() throws Exception {
         openChat();
         Activity room = openRoom("李华医生");
-        offline();
+        app.imOffline();
         send(room, "稍后回复我");
         assertTrue(roomShows(room, 30000, () -> row(room, "稍后回复我").findViewById(R.id.iv_warning).isShown()));
         NettyClient.connectServer();
@@ -407,13 +407,6 @@ public class ChatJobsTest {
     }
 
     /** The phone loses its IM link; a connection the app was still making at that moment is dropped too. */
-    private void offline() throws Exception {
-        NettyClient.disConnect();
-        app.run(1000);
-        NettyClient.disConnect();
-        app.run(500);
-    }
-
     private void send(Activity room, String text) throws Exception {
         ((EditText) room.findViewById(R.id.et_text_input)).setText(text);
         room.findViewById(R.id.iv_send_msg).performClick();
