@@ -142,8 +142,7 @@ public class ChatJobsTest {
         List<Integer> states = new ArrayList<>();
         ConnectStatus.INSTANCE.observeForever(states::add);
         pull(chat.findViewById(R.id.refresh_layout));
-        assertTrue(states.toString(), until(8000, () -> states.size() > 1));
-        assertEquals(2, (int) states.get(states.size() - 1));
+        assertTrue(states.toString(), until(8000, () -> states.size() > 1 && states.get(states.size() - 1) == 2));
         assertEquals("咨询", text(chat, R.id.tv_title));
     }
 
