@@ -215,7 +215,7 @@ public class AccountJobsTest {
         step.findViewById(R.id.tv_next).performClick();
         step = next();
         assertTrue(step instanceof ResetPwdActivity);
-        String password = "new" + System.nanoTime() % 100000;
+        String password = String.format("new%05d", System.nanoTime() % 100000);
         type(step, R.id.et_new_password, password);
         type(step, R.id.et_new_password_confirm, password + "x");
         step.findViewById(R.id.tv_confirm).performClick();
