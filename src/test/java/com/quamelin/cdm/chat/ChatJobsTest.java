@@ -405,7 +405,6 @@ public class ChatJobsTest {
         return room;
     }
 
-    /** The phone loses its IM link; a connection the app was still making at that moment is dropped too. */
     private void send(Activity room, String text) throws Exception {
         ((EditText) room.findViewById(R.id.et_text_input)).setText(text);
         room.findViewById(R.id.iv_send_msg).performClick();
