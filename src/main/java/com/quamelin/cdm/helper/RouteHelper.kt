@@ -23,6 +23,7 @@ import com.quamelin.cdm.activity.DeviceArrivedActivity
 import com.quamelin.cdm.activity.DeviceStatusActivity
 import com.quamelin.cdm.activity.DeviceTransportActivity
 import com.quamelin.cdm.activity.DiagnosisDetailActivity
+import com.quamelin.cdm.activity.DietDetailActivity
 import com.quamelin.cdm.activity.DoctorAdviceActivity
 import com.quamelin.cdm.activity.DoctorTeamActivity
 import com.quamelin.cdm.activity.DrugHistoryActivity
@@ -62,7 +63,6 @@ import com.quamelin.cdm.activity.ProductIntroduceActivity
 import com.quamelin.cdm.activity.RecordBloodGluActivity
 import com.quamelin.cdm.activity.RecordBloodPreActivity
 import com.quamelin.cdm.activity.RecordBmiActivity
-import com.quamelin.cdm.activity.RecordDietActivity
 import com.quamelin.cdm.activity.RecordDrugActivity
 import com.quamelin.cdm.activity.RecordHeartRateActivity
 import com.quamelin.cdm.activity.RecordIndicatorsActivity
@@ -395,8 +395,8 @@ object RouteHelper {
                 "55" -> { //用药详情页
                     ActivityUtils.startActivity(Intent(context, DrugHistoryActivity::class.java))
                 }
-                "56" -> { //饮食-添加记录页
-                    ActivityUtils.startActivity(Intent(context, RecordDietActivity::class.java))
+                "56" -> { //饮食详情页
+                    ActivityUtils.startActivity(Intent(context, DietDetailActivity::class.java))
                 }
                 "58" -> { //指标记录页
                     ActivityUtils.startActivity(Intent(context, RecordIndicatorsActivity::class.java))

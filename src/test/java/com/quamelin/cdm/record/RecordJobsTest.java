@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,11 +25,13 @@ import com.quamelin.cdm.AppDriver;
 import com.quamelin.cdm.R;
 import com.quamelin.cdm.activity.MainActivity;
 import com.quamelin.cdm.activity.RecordDrugActivity;
+import com.quamelin.cdm.databinding.ActivityDietDetailBinding;
 import com.quamelin.cdm.databinding.DatePickerDialogBinding;
 import com.quamelin.cdm.databinding.DatetimePickerDialogBinding;
 import com.quamelin.cdm.databinding.DietCategoryDialogBinding;
 import com.quamelin.cdm.databinding.DoubleWheelViewBinding;
 import com.quamelin.cdm.databinding.FragmentArchiveBinding;
+import com.quamelin.cdm.databinding.ItemDietDietaryBinding;
 import com.quamelin.cdm.databinding.ItemHealthRecordBinding;
 import com.quamelin.cdm.databinding.ItemIndicatorsBinding;
 import com.quamelin.cdm.databinding.ItemPictureAddBinding;
@@ -45,6 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -320,21 +325,67 @@ public class RecordJobsTest {
         assertEquals("已记录不良反应 " + symptom, save(a, R.id.tv_save).tvContent.getText().toString());
     }
 
-    @Test
-    public void dietFromTheFoodCategories() throws Exception {
-        FragmentActivity a = open(app, main, "饮食");
-        a.findViewById(R.id.btn_save).performClick();
-        assertEquals("请选择用餐时间", toast());
-        a.findViewById(R.id.rb_lunch).performClick();
+    /** Picks the first food of the index-th base group for the checked meal on RecordDietActivity; returns its name. */
+    String food(FragmentActivity a, int meal, int index) throws Exception {
+        a.findViewById(meal).performClick();
         DietCategoryDialogBinding foods = DietCategoryDialogBinding.bind(dialog(a, R.id.tv_dietary_category, "DietCategoryDialog"));
         for (int level = 0; level < 3; level++) {
-            tap(foods.recyclerView.getChildAt(0));
+            tap(foods.recyclerView.getChildAt(level == 0 ? index : 0));
             app.run(300);
         }
-        String food = text(a, R.id.tv_dietary_category);
+        return text(a, R.id.tv_dietary_category);
+    }
+
+    static String foods(LinearLayout meal) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < meal.getChildCount(); i++) names.append(ItemDietDietaryBinding.bind(meal.getChildAt(i)).foodName.getText());
+        return names.toString();
+    }
+
+    @Test
+    public void dietOnTheDayPage() throws Exception {
+        FragmentActivity page = open(app, main, "饮食");
+        ActivityDietDetailBinding day = ActivityDietDetailBinding.bind((View) page.findViewById(R.id.toolbar).getParent());
+        day.tvQuickRecord.performClick();
+        FragmentActivity a = (FragmentActivity) app.next();
+        a.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择用餐时间", toast());
+        String lunch = food(a, R.id.rb_lunch, 0);
         a.findViewById(R.id.btn_save).performClick();
         assertEquals("请选择食物用量", toast());
         ((EditText) a.findViewById(R.id.et_dosage)).setText("100");
-        assertEquals("已记录饮食 " + food + " 100克", save(a, R.id.btn_save).tvContent.getText().toString());
+        RecordSuccessDialogBinding saved = save(a, R.id.btn_save);
+        assertEquals("已记录饮食 " + lunch + " 100克", saved.tvContent.getText().toString());
+        saved.tvConfirm.performClick();
+        day.tvQuickRecord.performClick();
+        a = (FragmentActivity) app.next();
+        String dinner = food(a, R.id.rb_dinner, 1);
+        ((EditText) a.findViewById(R.id.et_dosage)).setText("200");
+        save(a, R.id.btn_save).tvConfirm.performClick();
+        app.run(1000);
+        assertEquals("", foods(day.breakfastContainer));
+        assertEquals(lunch, foods(day.lunchContainer));
+        assertEquals(dinner, foods(day.dinnerContainer));
+        // 米饭 116 and 白菜 18 kcal per 100 g
+        assertEquals("能量 152千卡", day.tvEnergy.getText().toString());
+        assertEquals("推荐 1600-2000千卡", day.tvEnergyRecommend.getText().toString());
+
+        day.viewBeforeDay.performClick();
+        app.run(1000);
+        assertEquals("", foods(day.lunchContainer) + foods(day.dinnerContainer));
+        day.viewNextDay.performClick();
+        app.run(300);
+        assertEquals("今天", day.tvRecordTime.getText().toString());
+        assertEquals(dinner, foods(day.dinnerContainer));
+
+        day.lunchContainer.getChildAt(0).performClick();
+        a = (FragmentActivity) app.next();
+        assertEquals(lunch, text(a, R.id.tv_dietary_category));
+        a.findViewById(R.id.btn_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(1000);
+        assertTrue(a.isFinishing());
+        assertEquals("", foods(day.lunchContainer));
+        assertEquals(dinner, foods(day.dinnerContainer));
     }
 }
