@@ -12,6 +12,9 @@ import com.quamelin.cdm.im.core.NettyClient
 import com.quamelin.cdm.im.message.TcpMessage
 import com.quamelin.cdm.trace.TraceHelper
 import com.hjq.toast.Toaster
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.lang.ref.WeakReference
 
 class CQSSApplication : Application() {
@@ -25,6 +28,12 @@ class CQSSApplication : Application() {
             // AppCompatActivity. It throws if called before any activity has resumed, because
             // topActivity is lateinit.
             return topActivity.get() as? AppCompatActivity
+        }
+
+        init {
+            // 全局默认的刷新头和加载尾
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         }
     }
 

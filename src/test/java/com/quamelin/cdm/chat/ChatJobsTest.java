@@ -52,6 +52,8 @@ import com.quamelin.cdm.im.database.Message;
 import com.quamelin.cdm.im.handler.ConnectStatus;
 import com.quamelin.cdm.network.HmpRep;
 import com.quamelin.cdm.network.ResultCallback;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
@@ -135,34 +137,43 @@ public class ChatJobsTest {
         assertEquals("", text(room, R.id.et_text_input));
     }
 
-    /** Pull to reconnect: the link is dropped and logs in to the IM server again; the title is back to "咨询". */
+    /** Pull to reconnect, twice: each time the link is dropped and logs in to the IM server again; the title is back to "咨询". */
     @Test
     public void pullingTheListReconnects() throws Exception {
         openChat();
         List<Integer> states = new ArrayList<>();
         ConnectStatus.INSTANCE.observeForever(states::add);
-        pull(chat.findViewById(R.id.refresh_layout));
-        assertTrue(states.toString(), until(8000, () -> states.size() > 1 && states.get(states.size() - 1) == 2));
+        SmartRefreshLayout refresh = chat.findViewById(R.id.refresh_layout);
+        for (int pull = 0; pull < 2; pull++) {
+            states.clear();
+            pull(refresh);
+            assertTrue(states.toString(), until(8000, () -> states.size() > 1 && states.get(states.size() - 1) == 2));
+            assertTrue(until(2000, () -> refresh.getState() == RefreshState.None));
+        }
         assertEquals("咨询", text(chat, R.id.tv_title));
     }
 
-    /** Messages sent while the phone was offline: the newest 30 come with the conversation, the older ones on pulling the room down. */
+    /** Messages sent while the phone was offline: the newest 30 come with the conversation, 30 older ones on each pull down. */
     @Test
     public void olderMessagesLoadOnPullDown() throws Exception {
         openChat();
         Peer doctor = doctor();
         app.imOffline();
-        for (int i = 1; i <= 35; i++) doctor.say(conv("李华医生"), "第" + i + "条");
+        for (int i = 1; i <= 95; i++) doctor.say(conv("李华医生"), "第" + i + "条");
         app.run(1000);
         NettyClient.connectServer();
-        assertTrue(until(8000, () -> text(row(chat, "李华医生"), R.id.tv_message).equals("李华:第35条")));
+        assertTrue(until(8000, () -> text(row(chat, "李华医生"), R.id.tv_message).equals("李华:第95条")));
         Activity room = openRoom("李华医生");
         RecyclerView list = room.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = room.findViewById(R.id.refresh_layout);
         assertTrue(roomShows(room, 6000, () -> list.getAdapter().getItemCount() == 30));
-        list.scrollToPosition(29);
-        app.run(500);
-        pull(room.findViewById(R.id.refresh_layout));
-        assertTrue(roomShows(room, 6000, () -> list.getAdapter().getItemCount() == 35));
+        for (int shown : new int[] {60, 90, 95}) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            app.run(500);
+            pull(refresh);
+            assertTrue(roomShows(room, 6000, () -> list.getAdapter().getItemCount() == shown));
+            assertTrue(until(2000, () -> refresh.getState() == RefreshState.None));
+        }
     }
 
     /** A message sent while the link is down fails after its resends; tapping its warning sends it again once the link is back. */

@@ -126,6 +126,7 @@ public class NutritionJobsTest {
         rb.refreshLayout.autoLoadMore();
         app.run(1500);
         assertEquals(4, rb.rvMeal.getAdapter().getItemCount());
+        assertTrue(AppDriver.texts(rb.refreshLayout.getRefreshFooter().getView()).contains("No More Data"));
         click(rb.rvLabel.getChildAt(1));
         app.run(1500);
         assertEquals("低盐", text(rb.rvLabel.getChildAt(1)));
