@@ -79,7 +79,7 @@ class Cgm {
             } catch (NumberFormatException e) {
                 value = 0;
             }
-            if (value < 1.1 || value > 33.3) throw new Server.Fail(10000, "校准值应在1.1~33.3mmol/L之间");
+            if (value < 1 || value > 33.3) throw new Server.Fail(10000, "校准值应在1~33.3mmol/L之间");
             JsonObject c = Services.obj("device_code", r.s("device_code"), "message", r.s("message"), "time", Store.now());
             c.addProperty("value", value);
             Services.list(u, "cgm_calibrations").add(c);

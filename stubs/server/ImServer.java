@@ -249,7 +249,7 @@ class ImServer {
         }
     }
 
-    /** The client's verify: unknown imUserId -> kick-out; else pass with a deviceCode, other devices kicked. */
+    /** The client's verify: unknown imUserId -> kick-out; else pass with a deviceCode, other devices told they are signed out. */
     void verify(Conn c, ByteBuffer b) {
         b.get();
         str(b);
@@ -266,8 +266,8 @@ class ImServer {
         }
         for (Conn o : conns) {
             if (o != c && o.user == u && !uuid.equals(o.uuid)) {
+                // The signed-out device closes its own link once it has saved its state.
                 o.send(981493173L, null, null);
-                o.close();
             }
         }
         Device d = devices.get(code);

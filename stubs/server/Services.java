@@ -142,7 +142,7 @@ class Services {
                 BigDecimal price = new BigDecimal(str(k, "price")), saved = new BigDecimal(str(k, "original")).subtract(price);
                 JsonObject sku = obj("id", str(k, "id"), "title", str(k, "title"), "bag_text", str(k, "bag_text"),
                         "sub_title", "日均¥" + price.divide(BigDecimal.valueOf(k.get("days").getAsInt()), 2, RoundingMode.HALF_UP),
-                        "pay_text", saved.signum() > 0 ? "比原价省¥" + saved : "", "vip_price", "¥" + price, "pay_price", "¥" + price,
+                        "pay_text", saved.signum() > 0 ? "比原价省¥" + saved : "", "vip_price", price.toString(), "pay_price", price.toString(),
                         "original_price", str(k, "original"));
                 sku.add("equity", obj("title", str(p, "service_title") + "·" + str(k, "title"), "sub_title", "有效期" + k.get("days") + "天，含" + rights));
                 skus.add(sku);
@@ -163,10 +163,10 @@ class Services {
             JsonArray skus = new JsonArray(), equity = new JsonArray(), head = new JsonArray();
             head.add("服务权益");
             for (JsonElement e : p.getAsJsonArray("skus")) {
-                JsonObject k = e.getAsJsonObject(), sku = obj("title", str(k, "title"), "sku_id", str(k, "id"), "sub_title", "原价¥" + str(k, "original"), "pay_price", "¥" + str(k, "price"));
+                JsonObject k = e.getAsJsonObject(), sku = obj("title", str(k, "title"), "sku_id", str(k, "id"), "sub_title", "原价¥" + str(k, "original"), "pay_price", str(k, "price"));
                 sku.addProperty("selected", false);
                 skus.add(sku);
-                head.add(str(k, "title") + "\n¥" + str(k, "price") + "\n" + k.get("days") + "天");
+                head.add(str(k, "title") + "\n" + str(k, "price") + "\n" + k.get("days") + "天");
             }
             equity.add(head);
             for (JsonElement e : p.getAsJsonArray("rights")) {
@@ -208,7 +208,7 @@ class Services {
             User u = s.auth(r);
             JsonObject sku = sku(st, r.s("sku_id")), p = product(st, str(sku, "product_id"));
             if (p.has("delivery") && !u.records.has("address")) throw new Server.Fail(10000, "请先填写收货地址");
-            String price = "¥" + str(sku, "price"), id = str(sku, "id");
+            String price = str(sku, "price"), id = str(sku, "id");
             JsonObject o = obj("membership_text", membership(r));
             o.add("pay_btn", obj("title", "立即支付", "link", "Pay:" + obj("sku_id", id), "order_price", price));
             o.add("orderinfo", obj("sku_id", id, "order_title", str(p, "title") + "·" + str(sku, "title"), "order_price", price));

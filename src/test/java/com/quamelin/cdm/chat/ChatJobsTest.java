@@ -64,6 +64,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -379,13 +380,16 @@ public class ChatJobsTest {
         assertTrue(nurse.heard().contains(GlobalInfoCenterKt.getUserInfo().getName() + "暂不在线"));
     }
 
-    /** The account verified on another device over IM: this app signs out to the login screen. */
+    /** The account verified on another device over IM: this app signs out to the login screen, the other device stays signed in. */
     @Test
     public void imSessionTakenOverSignsOut() throws Exception {
         openChat();
-        peers.add(new Peer(GlobalInfoCenterKt.getUserInfo().getImUserId(), "another-phone"));
+        Peer other = new Peer(GlobalInfoCenterKt.getUserInfo().getImUserId(), "another-phone");
+        peers.add(other);
         assertTrue(toasted("您的账号在另一台设备登录，请确认是否本人操作！"));
         assertTrue(app.next() instanceof LoginActivity);
+        app.run(3000);
+        assertFalse(other.closed());
     }
 
     private void openChat() throws Exception {
@@ -576,6 +580,17 @@ public class ChatJobsTest {
             ByteBuf frame = Unpooled.buffer().writeByte(10).writeIntLE(23 + b.readableBytes()).writeByte(2).writeIntLE((int) System.nanoTime())
                     .writeLongLE(System.currentTimeMillis()).writeByte(20).writeLongLE(protocol).writeBytes(b).writeByte(13);
             socket.getOutputStream().write(ByteBufUtil.getBytes(frame));
+        }
+
+        /** Whether the server has ended the link. */
+        boolean closed() throws IOException {
+            heard();
+            socket.setSoTimeout(300);
+            try {
+                return socket.getInputStream().read() == -1;
+            } catch (SocketTimeoutException e) {
+                return false;
+            }
         }
 
         /** All the server sent so far, read as text. */

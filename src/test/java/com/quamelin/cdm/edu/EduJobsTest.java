@@ -41,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class EduJobsTest {
@@ -293,7 +295,7 @@ public class EduJobsTest {
         Activity web = tap(login.findViewById(R.id.tv_syxy));
         assertEquals("知情同意", text(web, R.id.tv_toolbar_title));
         ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.web_view));
-        assertTrue(page.getLastLoadedUrl().startsWith("https://"));
+        assertEquals(200, ((HttpURLConnection) new URL(page.getLastLoadedUrl()).openConnection()).getResponseCode());
         EventBus.getDefault().post(new RefreshWebView());
         assertEquals(1, page.getReloadInvocations());
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.TextView;
 import java.util.List;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -148,6 +149,7 @@ public class HomeJobsTest {
     @Test
     public void systemSettingsAreKept() throws Exception {
         FragmentActivity page = mine("系统设置");
+        assertEquals("系统设置", ((TextView) page.findViewById(R.id.tv_toolbar_title)).getText().toString());
         Checkable push = page.findViewById(R.id.switch_remind);
         assertTrue(push.isChecked());
         ((View) push).performClick();

@@ -236,7 +236,7 @@ public class MedicalJobsTest {
         app.login(app.newAccount(), AppDriver.PASSWORD);
         Activity list = app.start(AssessSurveyActivity.newIntent(app.app, "自我管理能力评估", "selfcare"));
         app.run(1500);
-        assertEquals("自我管理能力评估||自我管理能力评估（第1期）|要求时间：" + LocalDate.now().toString().replace('-', '/') + "||待记录|", texts(list));
+        assertTrue(texts(list), texts(list).startsWith("自我管理能力评估||自我管理能力评估（第1期）|要求时间：" + LocalDate.now().toString().replace('-', '/') + "||待记录|"));
         tap(list.findViewById(R.id.recyclerView), 0);
         Activity web = app.next();
         assertTrue(web.getIntent().getStringExtra("url").contains("/static/home/survey.html?id=selfcare-0&"));

@@ -137,8 +137,8 @@ public class ServiceJobsTest {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
         app.run(1000);
         View tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f3").requireView();
-        assertEquals("按时间段生成血压成绩单，看清血压控制情况|¥19.90起|血压成绩单|报告单|动态血糖监测 + 医生团队全程管理|¥299.00起|血糖管理服务|", texts(tab));
         RecyclerView list = tab.findViewById(R.id.rv_service);
+        assertEquals("按时间段生成血压成绩单，看清血压控制情况|¥19.90起|血压成绩单|报告单|动态血糖监测 + 医生团队全程管理|¥299.00起|血糖管理服务|", texts(list));
         assertEquals("BpTranscriptActivity", opened(list.getChildAt(0).findViewById(R.id.tv_transcript)));
         assertEquals("ProductIntroduceActivity", opened(list.getChildAt(0)));
         assertEquals("BgServicePkgActivity", opened(list.getChildAt(1)));
@@ -201,10 +201,10 @@ public class ServiceJobsTest {
     public void bpPackageIsPricedButNeverPaid() throws Exception {
         login();
         Activity pay = page("Activity:{\"to_page_id\":\"77\"}");
-        assertTrue(texts(pay), texts(pay).contains("套餐权益|血压管理会员·月卡|有效期30天，含医生解读、异常提醒|选择套餐|月卡|日均¥0.66|¥19.90|原价 ¥29.90|"));
-        assertTrue(texts(pay).endsWith("¥|¥19.90|比原价省¥10.00|立即支付|"));
+        assertTrue(texts(pay), texts(pay).contains("套餐权益|血压管理会员·月卡|有效期30天，含医生解读、异常提醒|选择套餐|月卡|日均¥0.66|19.90|原价 ¥29.90|"));
+        assertTrue(texts(pay).endsWith("¥|19.90|比原价省¥10.00|立即支付|"));
         tap(row(pay.findViewById(R.id.rv_service_package), "季卡"));
-        assertTrue(texts(pay), texts(pay).endsWith("¥|¥49.90|比原价省¥39.80|立即支付|"));
+        assertTrue(texts(pay), texts(pay).endsWith("¥|49.90|比原价省¥39.80|立即支付|"));
         tap(pay.findViewById(R.id.iv_confirm));
         assertEquals("请安装微信客户端！", ShadowToast.getTextOfLatestToast());
         tap(pay.findViewById(R.id.tv_aliPay));
@@ -233,7 +233,7 @@ public class ServiceJobsTest {
     public void bgServiceOrderGoesFromPackageThroughAddressToPayment() throws Exception {
         login();
         Activity pkg = page("Activity:{\"to_page_id\":\"107\",\"product_id\":\"1002\",\"navigationbar_title\":\"血糖管理服务\"}");
-        assertTrue(texts(pkg), texts(pkg).contains("血糖管理服务|常见问题|服务权益|体验版|¥299.00|元|14天|标准版|¥549.00|元|28天|"));
+        assertTrue(texts(pkg), texts(pkg).contains("血糖管理服务|常见问题|服务权益|体验版|299.00|元|14天|标准版|549.00|元|28天|"));
         assertEquals("PayQuestionActivity", opened(view(pkg, "常见问题")));
         tap(row(pkg.findViewById(R.id.rv_pkg_price), "标准版"));
         tap(pkg.findViewById(R.id.tv_confirm_buy));
@@ -246,7 +246,7 @@ public class ServiceJobsTest {
         tap(address.findViewById(R.id.tv_continue_pay));
         Activity pay = app.next();
         app.run(1500);
-        assertTrue(texts(pay), texts(pay).startsWith("确认订单||血糖管理服务·标准版|¥|¥549.00|支付方式|微信支付|支付宝支付|实付 ¥|¥549.00|立即支付|"));
+        assertTrue(texts(pay), texts(pay).startsWith("确认订单||血糖管理服务·标准版|¥|549.00|支付方式|微信支付|支付宝支付|实付 ¥|549.00|立即支付|"));
         tap(row(pay.findViewById(R.id.recycler_view), "支付宝支付"));
         tap(pay.findViewById(R.id.iv_confirm_pay));
         app.run(3000);
