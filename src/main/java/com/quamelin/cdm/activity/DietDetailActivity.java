@@ -22,7 +22,9 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 
 /**
@@ -39,10 +41,10 @@ public class DietDetailActivity extends BaseActivity {
     private final Calendar recordDay = Calendar.getInstance();
     private DietDetail dietDetail;
     /**
-     * Intake is worked out from each food's nutrients per 100 g, so the page waits for the
-     * categories before it shows any intake.
+     * Each food's nutrients per 100 g by food id, read once from the categories; intake waits for
+     * them.
      */
-    private FoodsCategory foodsCategory;
+    private Map<String, FoodsCategory.Nutrients> nutrients;
     private boolean unfold;
 
     /**
@@ -77,7 +79,20 @@ public class DietDetailActivity extends BaseActivity {
             }
         });
         viewModel.getFoodsCategory().observe(this, foodsCategory -> {
-            this.foodsCategory = foodsCategory;
+            // A missing asset posts null: intake then stays "--".
+            if (foodsCategory == null) {
+                return;
+            }
+            nutrients = new HashMap<>();
+            for (FoodsCategory.BaseGroup baseGroup : foodsCategory.getBaseGroup()) {
+                for (FoodsCategory.Group group : baseGroup.getGroup()) {
+                    for (FoodsCategory.Food food : group.getFoods()) {
+                        if (food.getNutrients() != null) {
+                            nutrients.put(food.getFoodId(), food.getNutrients());
+                        }
+                    }
+                }
+            }
             updateView(dietDetail);
         });
         viewModel.getDietDetailRecord(recordDay).observe(this, this::updateView);
@@ -174,19 +189,14 @@ public class DietDetailActivity extends BaseActivity {
      * as nothing; "--" until the categories are read.
      */
     private String intake(List<DietDetail.Dietary> foods, Function<FoodsCategory.Nutrients, Float> nutrient) {
-        if (foodsCategory == null) {
+        if (nutrients == null) {
             return "--";
         }
         float total = 0;
         for (DietDetail.Dietary dietary : foods) {
-            for (FoodsCategory.BaseGroup baseGroup : foodsCategory.getBaseGroup()) {
-                for (FoodsCategory.Group group : baseGroup.getGroup()) {
-                    for (FoodsCategory.Food food : group.getFoods()) {
-                        if (food.getFoodId().equals(dietary.getFoodId()) && food.getNutrients() != null) {
-                            total += nutrient.apply(food.getNutrients()) * dietary.getAmount() / 100;
-                        }
-                    }
-                }
+            FoodsCategory.Nutrients food = nutrients.get(dietary.getFoodId());
+            if (food != null) {
+                total += nutrient.apply(food) * dietary.getAmount() / 100;
             }
         }
         return String.format("%1$.0f", total);
