@@ -394,11 +394,13 @@ class BgServiceMainActivity : BaseActivity() {
             // Index 0 is the left drawable, so the layout must give this view a left icon.
             // SRC_ATOP keeps the icon's shape and alpha but paints it in the colour sent with the
             // data.
-            binding.tvDescriptionBottom.compoundDrawables[0].colorFilter =
-                PorterDuffColorFilter(
-                    Color.parseColor(description?.bottomIconColor),
-                    PorterDuff.Mode.SRC_ATOP
-                )
+            runCatching { Color.parseColor(description?.bottomIconColor) }.getOrNull()?.let { color ->
+                binding.tvDescriptionBottom.compoundDrawables[0].colorFilter =
+                    PorterDuffColorFilter(
+                        color,
+                        PorterDuff.Mode.SRC_ATOP
+                    )
+            }
 
         }
 
