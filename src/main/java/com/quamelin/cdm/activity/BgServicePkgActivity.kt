@@ -148,10 +148,9 @@ class BgServicePkgActivity : BaseActivity() {
 
                     pkgPriceAdapter.refreshData(serviceInfo.skuList)
                     // The first equity entry feeds the title list and the rest feed the content
-                    // list. An empty equityList makes subList(0, 1) throw. The catch below then
-                    // swallows it, after the price list has already been refreshed.
-                    pkgTitleAdapter.refreshData(equityList?.subList(0, 1))
-                    pkgContentAdapter.refreshData(equityList?.subList(1, count))
+                    // list. An empty equityList gives both lists an empty range.
+                    pkgTitleAdapter.refreshData(equityList?.subList(0, minOf(1, count)))
+                    pkgContentAdapter.refreshData(equityList?.subList(minOf(1, count), count))
                 }
             }
         } catch (e: Exception) {
