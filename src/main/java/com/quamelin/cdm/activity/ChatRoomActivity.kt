@@ -125,6 +125,7 @@ class ChatRoomActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        MsgSender.convId = viewModel.convId
         EventBus.getDefault().register(this)
         NettyClient.connectServer()
     }
