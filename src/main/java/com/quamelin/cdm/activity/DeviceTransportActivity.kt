@@ -79,6 +79,7 @@ class DeviceTransportActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.videoPlayer.currentPlayer.release()
+        orientationUtils.releaseListener()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
