@@ -187,7 +187,7 @@ public class DrugHistoryActivity extends BaseActivity {
 
             switch (binding.tabLayout.getSelectedTabPosition()) {
                 case 0:
-                    if (lastWeekPage == 1) {
+                    if (lastWeekPage == 1 || lastWeekRecords == null) {
                         lastWeekRecords = data;
                     } else if (lastWeekPage > 1) {
                         // Later pages are added in place to the cached list, and the adapter then
@@ -197,7 +197,7 @@ public class DrugHistoryActivity extends BaseActivity {
                     historyAdapter.refreshData(lastWeekRecords.getDrugDetail());
                     break;
                 case 1:
-                    if (lastMonthPage == 1) {
+                    if (lastMonthPage == 1 || lastMonthRecords == null) {
                         lastMonthRecords = data;
                     } else if (lastMonthPage > 1) {
                         lastMonthRecords.getDrugDetail().addAll(data.getDrugDetail());
@@ -205,7 +205,7 @@ public class DrugHistoryActivity extends BaseActivity {
                     historyAdapter.refreshData(lastMonthRecords.getDrugDetail());
                     break;
                 case 2:
-                    if (customsDatePage == 1) {
+                    if (customsDatePage == 1 || customsDateRecords == null) {
                         customsDateRecords = data;
                     } else if (customsDatePage > 1) {
                         customsDateRecords.getDrugDetail().addAll(data.getDrugDetail());
