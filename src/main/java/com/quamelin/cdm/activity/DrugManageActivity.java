@@ -108,26 +108,34 @@ public class DrugManageActivity extends BaseActivity {
 
     private void updateView(DrugManageViewModel.DrugManageData data) {
         // size counts the non-empty sections. The empty placeholder appears only when all three
-        // are empty. A section is only ever made visible here, so an empty list leaves its earlier
-        // visibility unchanged.
+        // are empty. A section whose list is empty is hidden.
         int size = 0;
         if (data.getPrescriptionList().size() > 0) {
             size++;
             binding.tvRequiredTitle.setVisibility(View.VISIBLE);
             binding.rvRequiredDrug.setVisibility(View.VISIBLE);
             requiredAdapter.refreshData(data.getPrescriptionList());
+        } else {
+            binding.tvRequiredTitle.setVisibility(View.GONE);
+            binding.rvRequiredDrug.setVisibility(View.GONE);
         }
         if (data.getOptionalDrugList().size() > 0) {
             size++;
             binding.tvOptionalTitle.setVisibility(View.VISIBLE);
             binding.rvOptionalDrug.setVisibility(View.VISIBLE);
             optionalAdapter.refreshData(data.getOptionalDrugList());
+        } else {
+            binding.tvOptionalTitle.setVisibility(View.GONE);
+            binding.rvOptionalDrug.setVisibility(View.GONE);
         }
         if (data.getDrugFollowUpList().size() > 0) {
             size++;
             binding.tvFollowUpTitle.setVisibility(View.VISIBLE);
             binding.rvDrugFollowUp.setVisibility(View.VISIBLE);
             followUpAdapter.refreshData(data.getDrugFollowUpList());
+        } else {
+            binding.tvFollowUpTitle.setVisibility(View.GONE);
+            binding.rvDrugFollowUp.setVisibility(View.GONE);
         }
 
         // The pull indicator closes 500 ms after the data arrives.
