@@ -92,6 +92,7 @@ class HealthEduVideoActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.videoPlayer.currentPlayer.release()
+        orientationUtils.releaseListener()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -277,7 +278,7 @@ class HealthEduVideoActivity : BaseActivity() {
                 if(showDialog) {
                     HealthEduCompleteDialog.newInstance(response)
                         .show(supportFragmentManager, "")
-                } else {
+                } else if (educationFile === healthEduFile) {
                     // Storing the result lets onAutoComplete show the dialog without saving a
                     // second time.
                     studyResult = response
