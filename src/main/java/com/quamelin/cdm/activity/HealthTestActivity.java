@@ -78,7 +78,7 @@ public class HealthTestActivity extends BaseActivity {
             return;
         }
 
-        if (questionIndex == totalQuestion) {
+        if (testRecord != null && questionIndex == totalQuestion) {
             saveHealthEduTest();
             return;
         }
