@@ -92,9 +92,9 @@ class LogisticsInfoActivity : BaseActivity() {
             Toaster.showShort("请输入收件人联系电话")
             return false
         }
-        // This checks the visible region text, not areaId, so a region shown by updateView counts
-        // as chosen.
-        if (binding.etRegion.text.isNullOrBlank()) {
+        // This checks the visible region text and areaId, so a region shown without an id
+        // must be chosen again.
+        if (binding.etRegion.text.isNullOrBlank() || areaId.isBlank()) {
             Toaster.showShort("请选择所在地区")
             return false
         }
