@@ -403,6 +403,8 @@ class MainActivity : BaseActivity() {
         if (CgmHelper.checkBtPermissions()) {
             if (!CgmHelper.gpsEnabled()) {
                 showLocationEnableDialog()
+            } else if (!CgmHelper.btEnabled()) {
+                showBluetoothEnableDialog()
             } else {
                 CgmHelper.startInitCgm(true)
             }
