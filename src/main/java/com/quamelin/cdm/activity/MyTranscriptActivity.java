@@ -84,15 +84,19 @@ public class MyTranscriptActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishLoadMore(500);
                 // The pre-increment requests the next page, so from page 1 this asks for page 2.
-                // This path does not check isLoadingData.
-                viewModel.loadMyTranscript(++page, false);
+                // Nothing starts while a load is already running.
+                if (!viewModel.isLoadingData()) {
+                    viewModel.loadMyTranscript(++page, false);
+                }
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishRefresh(500);
                 // The assignment resets page to 1 and passes 1 in one step.
-                viewModel.loadMyTranscript(page = 1, false);
+                if (!viewModel.isLoadingData()) {
+                    viewModel.loadMyTranscript(page = 1, false);
+                }
             }
         });
 

@@ -13,6 +13,15 @@ import java.util.List;
 
 public class MyTranscriptViewModel extends BaseViewModel {
     private final MutableLiveData<TranscriptInfo> mutableLiveData = new MutableLiveData<>();
+    /**
+     * True from a request until its reply, whether or not the loading indicator shows.
+     */
+    private boolean requesting;
+
+    @Override
+    public boolean isLoadingData() {
+        return requesting;
+    }
 
     /**
      * page is used only for the first load. Once a value exists it is returned as is, so further
@@ -30,10 +39,12 @@ public class MyTranscriptViewModel extends BaseViewModel {
      * stays on after a reply.
      */
     public void loadMyTranscript(int page, boolean isShow) {
+        requesting = true;
         loadingIndicate.setValue(isShow);
         CdmRep.getInstance().getMyTranscript(page, new ResultCallback<TranscriptInfo>() {
             @Override
             public void onResponse(TranscriptInfo response) {
+                requesting = false;
                 loadingIndicate.setValue(false);
                 // Each page replaces the whole value rather than appending to it, so the LiveData
                 // holds only the latest page.
@@ -42,6 +53,7 @@ public class MyTranscriptViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String errorInfo) {
+                requesting = false;
                 loadingIndicate.setValue(false);
                 Toaster.showShort(errorInfo);
             }
