@@ -261,6 +261,7 @@ public class NutMealCustomizeActivity extends BaseActivity {
                 //最后一个无法删除 用清空内容代替
                 itemBinding.tvName.setText("");
                 itemBinding.tvWeight.setText("");
+                itemBinding.getRoot().setTag(null);
             }else{
                 binding.llMaterial.removeView(itemBinding.getRoot());
                 // A row with no tag is tracked as a plain click, and a tagged row is tracked with
