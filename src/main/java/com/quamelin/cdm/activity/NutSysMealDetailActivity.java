@@ -222,8 +222,10 @@ public class NutSysMealDetailActivity extends BaseActivity {
         // reveal, so the expand toggle is hidden.
         binding.flExpand.setVisibility(list.size() <= minCount ? View.GONE : View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = binding.rvNutrition.getLayoutParams();
-        // The list always starts collapsed after a data update, whatever the toggle showed before.
+        // The list always starts collapsed after a data update, and the toggle is reset to match.
         layoutParams.height = min;
+        binding.tvExpand.setText("更多");
+        binding.tvExpand.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_gray_min, 0);
         binding.rvNutrition.setTag(R.id.minValue, min);
         binding.rvNutrition.setTag(R.id.maxValue, max);
         binding.rvNutrition.requestLayout();
