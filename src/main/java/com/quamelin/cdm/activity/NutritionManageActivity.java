@@ -153,7 +153,9 @@ public class NutritionManageActivity extends BaseActivity {
                 // white as well.
                 canvas.drawColor(Color.WHITE);
                 binding.tvContactContent.draw(canvas);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(imgFile));
+                try (FileOutputStream out = new FileOutputStream(imgFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
                 bitmap.recycle();
                 // The tag comes from the contact-doctor button params. If it is missing, or convId
                 // is not numeric, the exception ends in the catch and no chat opens.
