@@ -175,6 +175,7 @@ public class RecordBloodGluActivity extends BaseActivity {
 
 				@Override
 				public void onFailure(String errorInfo) {
+					FileUtil.deleteDirWithFile(zip, false);
 					changeLoading(false);
 					Toaster.showShort(errorInfo);
 				}
