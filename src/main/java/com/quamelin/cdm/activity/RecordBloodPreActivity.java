@@ -161,6 +161,7 @@ public class RecordBloodPreActivity extends BaseActivity {
 
 				@Override
 				public void onFailure(String errorInfo) {
+					FileUtil.deleteDirWithFile(zip, false);
 					changeLoading(false);
 					Toaster.showShort(errorInfo);
 				}
