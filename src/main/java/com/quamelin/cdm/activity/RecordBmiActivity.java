@@ -175,6 +175,7 @@ public class RecordBmiActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String errorInfo) {
+                    FileUtil.deleteDirWithFile(dir, false);
                     changeLoading(false);
                     Toaster.showShort(errorInfo);
                 }
