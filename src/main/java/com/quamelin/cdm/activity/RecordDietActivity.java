@@ -203,7 +203,7 @@ public class RecordDietActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String errorInfo) {
-
+                            Toaster.showShort(errorInfo);
                         }
                     });
                 })
