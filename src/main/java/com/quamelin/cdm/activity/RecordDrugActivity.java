@@ -310,7 +310,7 @@ public class RecordDrugActivity extends BaseActivity {
             CdmRep.getInstance().uploadHealthData("other_med", zipFile, new ResultCallback<RecordResponse>() {
                 @Override
                 public void onResponse(RecordResponse recordResponse) {
-                    // The zip is deleted only in the success branch.
+                    // The zip is deleted in both the success and the failure branch.
                     FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     showRecordSuccessDialog(recordResponse);
@@ -323,6 +323,7 @@ public class RecordDrugActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String errorInfo) {
+                    FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     Toaster.showShort(errorInfo);
                 }
