@@ -204,7 +204,7 @@ public class RecordDrugFollowActivity extends BaseActivity {
             CdmRep.getInstance().uploadHealthData("fp_after_med", zipFile, new ResultCallback<RecordResponse>() {
                 @Override
                 public void onResponse(RecordResponse recordResponse) {
-                    // The zip is deleted only in the success branch.
+                    // The zip is deleted in both the success and failure branches.
                     FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     showRecordSuccessDialog(recordResponse);
@@ -217,6 +217,7 @@ public class RecordDrugFollowActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String errorInfo) {
+                    FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     Toaster.showShort(errorInfo);
                 }
