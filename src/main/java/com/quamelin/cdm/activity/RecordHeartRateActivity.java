@@ -146,6 +146,7 @@ public class RecordHeartRateActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String message) {
+                    FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     Toaster.showShort(message);
                 }
