@@ -93,6 +93,7 @@ public class RecordIndicatorsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String message) {
+                    FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     Toaster.showShort(message);
                 }
