@@ -146,6 +146,7 @@ public class RecordPulseActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String message) {
+                    FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     Toaster.showShort(message);
                 }
