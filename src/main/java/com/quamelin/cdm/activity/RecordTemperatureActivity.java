@@ -132,7 +132,7 @@ public class RecordTemperatureActivity extends BaseActivity {
             CdmRep.getInstance().uploadHealthData("temperature", file, new ResultCallback<RecordResponse>() {
                 @Override
                 public void onResponse(RecordResponse response) {
-                    // Deleted only on success. After a failure the zip stays on disk.
+                    // Deleted here and in onFailure, so the zip does not stay on disk.
                     FileUtil.deleteDirWithFile(file, false);
                     changeLoading(false);
                     showRecordSuccessDialog(response);
@@ -142,6 +142,7 @@ public class RecordTemperatureActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String errorInfo) {
+                    FileUtil.deleteDirWithFile(file, false);
                     changeLoading(false);
                     Toaster.showShort(errorInfo);
                 }
