@@ -55,7 +55,9 @@ public class RecordUrineOutActivity extends BaseActivity {
 
 
     private void initView() {
-        urineOutRecord = new UrineOutRecord();
+        Bundle extras = getIntent().getExtras();
+        Object extra = extras != null ? extras.get("record") : null;
+        urineOutRecord = extra instanceof UrineOutRecord ? (UrineOutRecord) extra : new UrineOutRecord();
         ImmersionBar.with(this)
                 .titleBar(binding.toolbar)
                 .statusBarDarkFont(true)
@@ -153,8 +155,7 @@ public class RecordUrineOutActivity extends BaseActivity {
             CdmRep.getInstance().uploadHealthData("urine", zipFile, new ResultCallback<RecordResponse>() {
                 @Override
                 public void onResponse(RecordResponse response) {
-                    // The temporary zip is deleted only on success; on failure it is left in
-                    // place.
+                    // The temporary zip is deleted on success and on failure.
                     FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     showRecordSuccessDialog(response);
@@ -165,6 +166,7 @@ public class RecordUrineOutActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String error) {
+                    FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     Toaster.showShort(error);
                 }
