@@ -152,8 +152,7 @@ public class RecordWaistActivity extends BaseActivity {
             CdmRep.getInstance().uploadHealthData("waist_circ", zipFile, new ResultCallback<RecordResponse>() {
                 @Override
                 public void onResponse(RecordResponse response) {
-                    // The temporary zip is deleted only on success; on failure it is left in
-                    // place.
+                    // The temporary zip is deleted on success and on failure.
                     FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     showRecordSuccessDialog(response);
@@ -164,6 +163,7 @@ public class RecordWaistActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String error) {
+                    FileUtil.deleteDirWithFile(zipFile, false);
                     changeLoading(false);
                     Toaster.showShort(error);
                 }
