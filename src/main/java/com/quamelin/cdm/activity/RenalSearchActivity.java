@@ -71,9 +71,11 @@ public class RenalSearchActivity extends BaseActivity implements SearchTipFragme
                 .titleBar(binding.toolbar)
                 .statusBarDarkFont(true)
                 .init();
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, new SearchTipFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new SearchTipFragment())
+                    .commit();
+        }
     }
 
     private void initListener() {
