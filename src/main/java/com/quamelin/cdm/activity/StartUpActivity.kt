@@ -72,6 +72,11 @@ class StartUpActivity : BaseActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun initLocalMsg() {
         doAsync {
             getMsgDao().updateAll(MsgConvert.convertUnknownMsg())
