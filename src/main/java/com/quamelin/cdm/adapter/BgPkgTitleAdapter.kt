@@ -17,6 +17,9 @@ class BgPkgTitleAdapter : FunRecyclerViewAdapter<List<String>>() {
         if (viewBinding is ItemBgPkgTitleBinding) {
             // Index 0 holds the rights text, and indexes 1–3 each fill one package row. Further
             // entries are ignored.
+            viewBinding.clPkgName1.visibility = View.GONE
+            viewBinding.clPkgName2.visibility = View.GONE
+            viewBinding.clPkgName3.visibility = View.GONE
             entity.forEachIndexed { index, s ->
                 when (index) {
                     0 -> {
@@ -32,7 +35,7 @@ class BgPkgTitleAdapter : FunRecyclerViewAdapter<List<String>>() {
                             tvPkgName1.text = infos[0]
                             tvPkgPrice1.text = infos[1]
                             tvPkgTime1.text = infos[2]
-                            // Package rows are only made visible here, never hidden.
+                            // Package rows are hidden before the loop and made visible here once filled.
                             clPkgName1.visibility = View.VISIBLE
                         }
                     }
