@@ -36,9 +36,17 @@ public class DoctorTeamAdapter extends FunRecyclerViewAdapter<DoctorTeam.Doctor>
             // 专家职位
             viewBinding.tvPosition.setText(entity.getPosition());
             // 简介
+            viewBinding.tvBrief.setMaxLines(2);
             viewBinding.tvBrief.setText(entity.getBrief());
+            viewBinding.tvBriefUnfold.setText("展开");
+            viewBinding.tvBriefUnfold.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                    ResourcesCompat.getDrawable(viewBinding.tvBriefUnfold.getResources(), R.drawable.ic_help_unfold, null), null);
             // 擅长
+            viewBinding.tvSpecialty.setMaxLines(2);
             viewBinding.tvSpecialty.setText(entity.getSpecialties());
+            viewBinding.tvSpecialtyUnfold.setText("展开");
+            viewBinding.tvSpecialtyUnfold.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                    ResourcesCompat.getDrawable(viewBinding.tvSpecialtyUnfold.getResources(), R.drawable.ic_help_unfold, null), null);
             // 荣誉
             viewBinding.labelsHonor.setLabels(entity.getHonor());
 
