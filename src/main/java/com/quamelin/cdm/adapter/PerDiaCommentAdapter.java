@@ -34,6 +34,7 @@ public class PerDiaCommentAdapter extends FunRecyclerViewAdapter<PerDiaComment.O
             ItemPerDiaCommentBinding binding = (ItemPerDiaCommentBinding) viewBinding;
             binding.checkBox.setText(entity.getLabel());
             binding.checkBox.setEnabled(editable);
+            binding.checkBox.setOnCheckedChangeListener(null);
             // With no selection list set, the check state is left as the view already has it.
             if (selectedOption != null) {
                 // Matching uses Option's equals, so an option counts as selected only if it equals
