@@ -49,11 +49,11 @@ class PointsProductAdapter(
                 viewBinding.tvExchange.setCompoundDrawables(null,null,null,null)
                 // The tint applies to the button's background drawable, so the text colour is not
                 // changed.
-                viewBinding.tvExchange.background.setTint(colorGray)
+                viewBinding.tvExchange.background.mutate().setTint(colorGray)
                 viewBinding.tvExchange.text="积分不足"
             }else{
                 viewBinding.tvExchange.setCompoundDrawablesRight(R.drawable.ic_arrow_right_white_min)
-                viewBinding.tvExchange.background.setTint(colorBlue)
+                viewBinding.tvExchange.background.mutate().setTint(colorBlue)
                 viewBinding.tvExchange.text="去兑换"
             }
 
