@@ -72,6 +72,7 @@ class RemindSettingAdapter(
             if (viewBinding is ItemRemindSettingSubBinding) {
                 viewBinding.tvRemindTime.text = entity.title
                 viewBinding.tvRemindDesc.text = entity.subtitle
+                viewBinding.switchRemind.setOnCheckedChangeListener(null)
                 viewBinding.switchRemind.isChecked = entity.isOpen
                 viewBinding.root.setOnClickListener {
                     onItemClicked?.invoke(entity)
