@@ -23,17 +23,23 @@ public class SurveyQuestionAdapter extends FunRecyclerViewAdapter<SurveyQuestion
     protected void bindViewHolder(ViewBinding viewBinding, SurveyQuestion entity, int position) {
         if (viewBinding instanceof ItemSurveyQuestionBinding) {
             ItemSurveyQuestionBinding binding = (ItemSurveyQuestionBinding) viewBinding;
-            // An empty field leaves the view's current text unchanged.
+            // An empty field clears the view's text.
             if (!TextUtils.isEmpty(entity.getTitle())) {
                 binding.tvSurveyTitle.setText(entity.getTitle());
+            } else {
+                binding.tvSurveyTitle.setText("");
             }
             if (!TextUtils.isEmpty(entity.getPlanDate())) {
                 // The date must hold a whole number, or Long.parseLong throws
                 // NumberFormatException.
                 binding.tvRequireTime.setText(String.format("要求时间：%1$s", TimeUtil.timeStampSecond2Date(Long.parseLong(entity.getPlanDate()), "yyyy/MM/dd")));
+            } else {
+                binding.tvRequireTime.setText("");
             }
             if (!TextUtils.isEmpty(entity.getFinishedTime())) {
                 binding.tvFinishTime.setText(String.format("完成时间：%1$s", TimeUtil.timeStampSecond2Date(Long.parseLong(entity.getFinishedTime()), "yyyy/MM/dd")));
+            } else {
+                binding.tvFinishTime.setText("");
             }
             // getIsFinished must not be null. Only "0" means pending (待记录, green). Every other
             // value shows as recorded (已记录, orange).
