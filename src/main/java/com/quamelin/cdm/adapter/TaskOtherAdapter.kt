@@ -21,6 +21,7 @@ class TaskOtherAdapter(
     ) {
         if (viewBinding is ItemPlanOtherBinding) {
             viewBinding.tvPlanTitle.text = entity.title
+            viewBinding.switchPlan.setOnCheckedChangeListener(null)
             viewBinding.switchPlan.isChecked = entity.isOpen
             // Despite its name, onItemClicked fires on switch toggles and receives the plan and
             // the new checked state. No listener is set on the row itself.
