@@ -105,6 +105,7 @@ public class DatePickerDialog extends DialogFragment implements DatePicker.OnDat
             binding.datePicker.setMinDate(minDate);
         }
         binding.datePicker.init(year, monthOfYear, dayOfMonth, this);
+        onDateChanged(binding.datePicker, binding.datePicker.getYear(), binding.datePicker.getMonth(), binding.datePicker.getDayOfMonth());
         // This relies on the spinner layout of DatePicker, where the first child's first child
         // holds the number pickers. Another picker mode or layout breaks these casts.
         ViewGroup ll = (ViewGroup) binding.datePicker.getChildAt(0); // 获取整个布局
