@@ -149,6 +149,9 @@ public class DateTimePickerDialog extends DialogFragment implements DatePicker.O
 
     private void initListener() {
         binding.tvCancelSet.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.onCancelSet();
+            }
             dismiss();
         });
         binding.tvSetTime.setOnClickListener(v -> {
