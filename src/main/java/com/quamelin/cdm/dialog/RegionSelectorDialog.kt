@@ -73,9 +73,9 @@ class RegionSelectorDialog(var onSelected: ((String, String) -> Unit)? = null) :
             it.onItemClicked = { item ->
                 if (item.children.isNullOrEmpty()) {
                     val sb = StringBuilder()
-                    // The last tab is the level being picked from, so its placeholder text is
-                    // replaced by the clicked name.
-                    for (index in 0 until binding.tabLayout.tabCount - 1) {
+                    // The selected tab is the level being picked from, so its text and any later
+                    // tabs are replaced by the clicked name.
+                    for (index in 0 until binding.tabLayout.selectedTabPosition) {
                         binding.tabLayout.getTabAt(index).also { tab ->
                             sb.append(tab?.text)
                         }
