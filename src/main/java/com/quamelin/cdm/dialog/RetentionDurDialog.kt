@@ -126,9 +126,10 @@ class RetentionDurDialog(var onConfirm: ((value: String) -> Unit)? = null) : Dia
         val indexLeft = dataLeft.indexOf(getPickerItem(retentionParams.defaultHour))
         binding.pickerLeft.setSelectedItemPosition(indexLeft, false)
 
-        // Starts on dataRight1; updateRightPicker swaps the list when the hour changes.
-        binding.pickerRight.data = dataRight1
-        val indexRight = dataRight1.indexOf(getPickerItem(retentionParams.defaultMinute))
+        // Starts on the list matching the selected hour; updateRightPicker swaps the list when the hour changes.
+        val dataRight = if (dataLeft.getOrNull(binding.pickerLeft.currentItemPosition) == "00") dataRight1 else dataRight2
+        binding.pickerRight.data = dataRight
+        val indexRight = dataRight.indexOf(getPickerItem(retentionParams.defaultMinute))
         binding.pickerRight.setSelectedItemPosition(indexRight, false)
     }
 
@@ -147,9 +148,9 @@ class RetentionDurDialog(var onConfirm: ((value: String) -> Unit)? = null) : Dia
     private fun updateRightPicker(itemLeft: Any?) {
         if (itemLeft == "00") {
             if (binding.pickerRight.data != dataRight1) {
-                // The one-step shift keeps the same minute label when dataRight1 starts at 01, one
-                // entry past dataRight2's 00.
-                val index = binding.pickerRight.currentItemPosition - 1
+                // Shifting by the minimum minute keeps the same minute label, since dataRight1 starts
+                // that many entries past dataRight2's 00.
+                val index = binding.pickerRight.currentItemPosition - (retentionParams.minMinute ?: 0)
                 binding.pickerRight.data = dataRight1
                 binding.pickerRight.setSelectedItemPosition(index, false)
             }
@@ -157,7 +158,7 @@ class RetentionDurDialog(var onConfirm: ((value: String) -> Unit)? = null) : Dia
 
         if (itemLeft != "00") {
             if (binding.pickerRight.data != dataRight2) {
-                val index = binding.pickerRight.currentItemPosition + 1
+                val index = binding.pickerRight.currentItemPosition + (retentionParams.minMinute ?: 0)
                 binding.pickerRight.data = dataRight2
                 binding.pickerRight.setSelectedItemPosition(index, false)
             }
