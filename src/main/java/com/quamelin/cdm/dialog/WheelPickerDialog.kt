@@ -59,8 +59,8 @@ class WheelPickerDialog(var onConfirm: ((item: String?) -> Unit)? = null) : Dial
             // dismiss.
             RouteHelper.route(context, wheelPickerParams.confirm)
             val selectedIndex = binding.wheelPicker.currentItemPosition
-            // Null when the JSON had no values array.
-            val selectedItem = wheelPickerParams.values?.get(selectedIndex)
+            // Null when the JSON had no value at the selected position.
+            val selectedItem = wheelPickerParams.values?.getOrNull(selectedIndex)
             this.onConfirm?.invoke(selectedItem)
             this.dismiss()
         }
