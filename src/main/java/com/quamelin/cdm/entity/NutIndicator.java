@@ -53,7 +53,7 @@ public class NutIndicator implements Serializable {
      * gives "" rather than the unit alone.
      */
     public String getActualText() {
-        return actual == null ? "" : String.format("%1$s%2$s", actual, unit);
+        return actual == null ? "" : String.format("%1$s%2$s", actual, getUnit());
     }
 
     public String getPlanText() {
