@@ -45,18 +45,18 @@ class AudioFragment : InputFragment() {
         // 0.
         if (binding.root.height > 0) {
             ObjectAnimator.ofInt(ViewWrapper(binding.root), "height", requireContext().dip(200), 0)
-                .start()
+                .setDuration(duration).start()
         }
     }
 
     override fun hideOrShowPanel(duration: Long) {
         if (binding.root.height > 0) {
             ObjectAnimator.ofInt(ViewWrapper(binding.root), "height", requireContext().dip(200), 0)
-                .start()
+                .setDuration(duration).start()
         } else {
             // A panel at zero height is expanded from 0 to 200dp.
             ObjectAnimator.ofInt(ViewWrapper(binding.root), "height", 0, requireContext().dip(200))
-                .start()
+                .setDuration(duration).start()
         }
     }
 
