@@ -50,6 +50,7 @@ class JointsStep1Fragment : BaseLazyFragment() {
     override fun onDestroy() {
         super.onDestroy()
         binding.videoPlayer.currentPlayer.release()
+        orientationUtils.releaseListener()
     }
     
     override fun onConfigurationChanged(newConfig: Configuration) {
