@@ -108,7 +108,7 @@ class JointsStep4Fragment : BaseLazyFragment() {
                                 "height", 0, height
                             )
                             animator.start()
-                        } else {
+                        } else if (s != null && s.isNotBlank()) {
                             if (tvTip.height != 0) {
                                 val animator = ObjectAnimator.ofInt(
                                     ViewWrapper(tvTip),
