@@ -184,20 +184,26 @@ public class PerDiaComRecordFragment extends Fragment {
     /**
      * Uploads only each option's value, not the whole option. For example, two checked body
      * options become a body list of their two values. A null comment gives an upload object with
-     * no comment id. The loops assume all three lists are non-null.
+     * no comment id. A null list uploads no values for that group.
      */
     private JsonObject convertParams(PerDiaComment.Comment comment) {
         PerDiaCmtUpload cmtUploadVO = new PerDiaCmtUpload();
         if (comment != null) {
             cmtUploadVO.setCommentId(comment.getCommentId());
-            for (PerDiaComment.Option option : comment.getBody()) {
-                cmtUploadVO.getBody().add(option.getValue());
+            if (comment.getBody() != null) {
+                for (PerDiaComment.Option option : comment.getBody()) {
+                    cmtUploadVO.getBody().add(option.getValue());
+                }
             }
-            for (PerDiaComment.Option option : comment.getDrainageFluid()) {
-                cmtUploadVO.getDrainageFluid().add(option.getValue());
+            if (comment.getDrainageFluid() != null) {
+                for (PerDiaComment.Option option : comment.getDrainageFluid()) {
+                    cmtUploadVO.getDrainageFluid().add(option.getValue());
+                }
             }
-            for (PerDiaComment.Option option : comment.getTubeOutletAbnormal()) {
-                cmtUploadVO.getTubeOutletAbnormal().add(option.getValue());
+            if (comment.getTubeOutletAbnormal() != null) {
+                for (PerDiaComment.Option option : comment.getTubeOutletAbnormal()) {
+                    cmtUploadVO.getTubeOutletAbnormal().add(option.getValue());
+                }
             }
         }
         Gson gson = new Gson();
