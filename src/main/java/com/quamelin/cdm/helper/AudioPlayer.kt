@@ -39,9 +39,11 @@ object AudioPlayer {
         val retriever = MediaPlayer()
         try {
             val inputStream: FileInputStream = FileInputStream(audioFile)
-            retriever.setDataSource(inputStream.fd)
-            retriever.prepare()
-            return retriever.duration
+            inputStream.use {
+                retriever.setDataSource(inputStream.fd)
+                retriever.prepare()
+                return retriever.duration
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
