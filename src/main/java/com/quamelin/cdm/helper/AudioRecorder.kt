@@ -43,6 +43,7 @@ object AudioRecorder {
         return audioRecord
     }
 
+    @Volatile
     private var isRecording = false
 
     private var recordListener: OnRecordListener? = null
