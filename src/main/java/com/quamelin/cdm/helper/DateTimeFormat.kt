@@ -47,12 +47,17 @@ object DateTimeFormat {
         val yearOffset = Math.abs(currentCal[Calendar.YEAR] - convertCal[Calendar.YEAR]);
 //       周数差值 （可能会出现几天相差了而周数相等，所以需要配合使用年份差值收住）
         val weekOffset = currentCal[Calendar.WEEK_OF_YEAR] == convertCal[Calendar.WEEK_OF_YEAR];
-        // Equal week numbers count only in the same year, or one year apart when either date falls
-        // in December.
+        // Equal week numbers count only when the two dates are less than seven days apart.
         return when {
-            (weekOffset && yearOffset == 0 || weekOffset && yearOffset == 1 && currentCal[Calendar.MONTH] == Calendar.DECEMBER || weekOffset && yearOffset == 1 && convertCal[Calendar.MONTH] == Calendar.DECEMBER) -> {
+            (weekOffset && yearOffset <= 1 && Math.abs(currentCal.timeInMillis - convertCal.timeInMillis) < 7L * dayMillisecond) -> {
 //                如果这周的同+一周的20号1点,当时间是在20号2点那样相差天数为0天，相差小时为1小时 所以用天数相减
-                val dayOffset = currentCal[Calendar.DAY_OF_YEAR] - convertCal[Calendar.DAY_OF_YEAR]
+                val dayOffset = if (yearOffset == 0) {
+                    currentCal[Calendar.DAY_OF_YEAR] - convertCal[Calendar.DAY_OF_YEAR]
+                } else if (currentCal[Calendar.YEAR] > convertCal[Calendar.YEAR]) {
+                    currentCal[Calendar.DAY_OF_YEAR] + convertCal.getActualMaximum(Calendar.DAY_OF_YEAR) - convertCal[Calendar.DAY_OF_YEAR]
+                } else {
+                    currentCal[Calendar.DAY_OF_YEAR] - currentCal.getActualMaximum(Calendar.DAY_OF_YEAR) - convertCal[Calendar.DAY_OF_YEAR]
+                }
                 when (dayOffset) {
                     0 -> timeFormat.format(convertCal.time)
                     1 -> "昨天 ${timeFormat.format(convertCal.time)}"
