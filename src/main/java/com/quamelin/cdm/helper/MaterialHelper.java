@@ -83,9 +83,8 @@ public class MaterialHelper {
     private static Map<String, String> unicodeToSpellMap() {
         Map<String, String> unicodeToSpellMap = new HashMap<>();
         String result = "";
-        try {
-            InputStream inputStream = CQSSApplication.context.getAssets().open("unicode_to_spell.txt");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = CQSSApplication.context.getAssets().open("unicode_to_spell.txt");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             while ((result = reader.readLine()) != null) {
                 // Each line is "key value". A line without a space throws, and the catch stops
                 // loading, returning only the entries read so far.
