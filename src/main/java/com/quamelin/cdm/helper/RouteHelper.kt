@@ -610,6 +610,10 @@ object RouteHelper {
                     ActivityUtils.startActivity(HealthEduVideoActivity.newIntent(context, jsonParams).addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                 }
+                "31" -> { //个人病历信息页
+                    ActivityUtils.startActivity(MedicalInfoActivity.newIntent(context, GsonUtils.fromJson(jsonParams, UserProfile::class.java)).addFlags(
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+                }
                 "32" -> { //医生团队页
                     ActivityUtils.startActivity(Intent(context, DoctorTeamActivity::class.java).addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
@@ -666,6 +670,10 @@ object RouteHelper {
                     ActivityUtils.startActivity(Intent(context, DrugHistoryActivity::class.java).addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                 }
+                "56" -> { //饮食详情页
+                    ActivityUtils.startActivity(Intent(context, DietDetailActivity::class.java).addFlags(
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+                }
                 "58" -> { //指标记录页
                     ActivityUtils.startActivity(Intent(context, RecordIndicatorsActivity::class.java).addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
@@ -699,9 +707,10 @@ object RouteHelper {
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                 }
                 "76" -> { //通话抄本具体文字页面
-                    // This case adds no flags, so it always starts a new instance, as
-                    // routeToInnerActivity does.
-                    ActivityUtils.startActivity(BpTranscriptActivity.newIntent(context, jsonParams))
+                    // Like the other cases, this returns to an existing instance when one is in
+                    // the task.
+                    ActivityUtils.startActivity(BpTranscriptActivity.newIntent(context, jsonParams).addFlags(
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                 }
                 "77" -> { //支付信息页
                     ActivityUtils.startActivity(Intent(context, BpPaymentInfoActivity::class.java).addFlags(
