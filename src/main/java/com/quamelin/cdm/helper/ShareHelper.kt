@@ -96,6 +96,7 @@ object ShareHelper {
             send(req)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toaster.showShort("图片分享失败")
         }
     }
 
