@@ -57,10 +57,11 @@ public class UploadHelper {
         try {
             ZipUtils.zipFiles(fileList, zipFile);
             // The dated folder is removed only after zipping succeeds. On IOException the folder
-            // stays, and the returned zip may be missing or incomplete.
+            // stays, and the partial zip is deleted, so the upload fails through onFailure.
             FileUtil.deleteDirWithFile(dataFileDir, true);
         } catch (IOException e) {
             e.printStackTrace();
+            zipFile.delete();
         }
         return zipFile;
     }
@@ -81,6 +82,7 @@ public class UploadHelper {
             FileUtil.deleteDirWithFile(dataFileDir, true);
         } catch (IOException e) {
             e.printStackTrace();
+            zipFile.delete();
         }
         return zipFile;
     }
