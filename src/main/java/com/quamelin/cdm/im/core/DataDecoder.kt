@@ -41,7 +41,7 @@ class DataDecoder : ByteToMessageDecoder() {
                 if (inBuf.readableBytes() < baseSize) return
             }
             val bodyLength = inBuf.readIntLE()
-            if (bodyLength < 0) {
+            if (bodyLength < 23) {
                 //长度非法,跳过该起始字节继续查找下一条消息
                 inBuf.resetReaderIndex()
                 // Rewinding and dropping only the start byte lets the search resume one byte
