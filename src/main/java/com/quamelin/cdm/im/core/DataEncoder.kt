@@ -261,8 +261,8 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
      */
     private fun getVideoInfo(videoPath: String): VideoInfo {
         val videoInfo = VideoInfo()
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(CQSSApplication.context, Uri.parse(videoPath))
             // A missing key makes !! throw. The catch then returns whatever fields were already
             // set, and the rotation fix is skipped.
@@ -273,7 +273,6 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
             // The frame is downscaled with 200, 200 before JPEG encoding to keep the embedded
             // bytes small.
             videoThumbnail = ImageCompressor.compressBitmap(videoThumbnail, 200, 200)
-            retriever.release()
             val out = ByteArrayOutputStream()
             // A null frame leaves the stream empty, so videoFrameData becomes an empty array.
             videoThumbnail?.compress(Bitmap.CompressFormat.JPEG, 80, out)
@@ -284,6 +283,8 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
             fixRotation(videoInfo) //修正宽高错误
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            retriever.release()
         }
         return videoInfo
     }
