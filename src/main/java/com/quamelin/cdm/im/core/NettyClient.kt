@@ -35,7 +35,13 @@ object NettyClient {
     private const val CONNECT_INTERVAL = 3000L
     private const val CONNECT_TIMEOUT = 10000
     private val bootstrap: Bootstrap
-    private var channel: Channel? = null
+    @Volatile private var channel: Channel? = null
+    @Volatile private var generation = 0L
+    private var connecting = false
+
+    private fun claimConnect(): Long = synchronized(this) {
+        if (channel?.isActive == true || connecting) -1L else { connecting = true; generation }
+    }
 
     /**
      * 客户端发送消息
@@ -64,23 +70,36 @@ object NettyClient {
      * 连接服务端
      */
     @JvmStatic fun connectServer() {
-        // Skips only when the channel is active. A closed but uncleared channel reference still
-        // triggers a reconnect.
-        if (channel?.isActive != true) {
+        // Skips when the channel is active or a connect attempt is in flight. A closed but
+        // uncleared channel reference still triggers a reconnect.
+        val gen = claimConnect()
+        if (gen >= 0L) {
             ConnectStatus.postValue(0);
             val connect = bootstrap.connect(inetHost, inetPort);
             connect.addListener(ChannelFutureListener { connectFuture ->
                 //检查是否连接成功
                 if (connectFuture.isSuccess) {
-                    channel = connectFuture.channel()
+                    synchronized(NettyClient) {
+                        if (gen != generation) {
+                            connectFuture.channel().close()
+                            return@ChannelFutureListener
+                        }
+                        connecting = false
+                        channel = connectFuture.channel()
+                    }
                     ConnectStatus.postValue(1);
                     Logger.d("连接服务端成功")
                 } else {
+                    synchronized(NettyClient) {
+                        if (gen != generation) return@ChannelFutureListener
+                        connecting = false
+                    }
                     // 每隔3秒重连一次
                     val loop: EventLoop = connectFuture.channel().eventLoop()
                     // The retry is scheduled on the failed channel's event loop and re-enters
-                    // connectServer, so attempts repeat every 3000 ms until one succeeds.
-                    loop.schedule(Runnable { connectServer() }, CONNECT_INTERVAL, TimeUnit.MILLISECONDS);
+                    // connectServer, so attempts repeat every 3000 ms until one succeeds or
+                    // disConnect is called.
+                    loop.schedule(Runnable { if (gen == generation) connectServer() }, CONNECT_INTERVAL, TimeUnit.MILLISECONDS);
                     ConnectStatus.postValue(0)
                     Logger.d("服务端链接不上，开始重连操作...")
                 }
@@ -115,6 +134,8 @@ object NettyClient {
      */
     @JvmStatic fun disConnect() {
         synchronized(this) {
+            generation++
+            connecting = false
             channel?.close()
             channel = null
         }
