@@ -22,6 +22,7 @@ abstract class AppDatabase : RoomDatabase() {
             // The volatile field is read without locking; building happens under the companion
             // lock.
             return instance ?: synchronized(this) {
+                instance?.let { return it }
                 // The file name comes from MMKVUtil; a version change without a migration wipes
                 // all tables.
                 instance = Room.databaseBuilder(CQSSApplication.context, AppDatabase::class.java, MMKVUtil.imDataBaseName())
