@@ -1,6 +1,7 @@
 package com.quamelin.cdm.im.handler
 
 import android.net.Uri
+import java.io.InputStream
 import com.quamelin.cdm.CQSSApplication
 import com.quamelin.cdm.helper.convDao
 import com.quamelin.cdm.helper.msgDao
@@ -162,15 +163,20 @@ object MsgSender {
                 result?.use { inputStream ->
                     val indicate = messageItem.indicator // 文件唯一标识
                     val fileType = messageItem.fileType // 文件类型
-                    val totalSize = inputStream.available() // 总大小
                     val bytesBuffer = ByteArray(chunkSize)
+                    val chunks = ArrayList<ByteArray>()
+                    while (true) {
+                        val chunk = readChunk(inputStream, bytesBuffer)
+                        if (chunk.isEmpty()) break
+                        chunks.add(chunk)
+                    }
+                    val totalSize = chunks.sumOf { it.size } // 总大小
                     val totalChunk = getTotalChunks(totalSize)
                     val jobList = ArrayList<Deferred<UploadResponse>>()
                     for (i in 0 until totalChunk) { // 异步上传
-                        // Copy is required because bytesBuffer is reused on the next loop pass
-                        // while earlier chunks may still be uploading. copyOf also trims the last
-                        // chunk to the bytes actually read.
-                        val byteArray = bytesBuffer.copyOf(inputStream.read(bytesBuffer))
+                        // Each chunk is a separate copy, because bytesBuffer is reused for every
+                        // read. The last chunk holds only the bytes actually read.
+                        val byteArray = chunks[i]
                         val job = async { postFilePart(byteArray, i, totalChunk, fileType, fileToken, indicate) }
                         jobList.add(job)
                     }
@@ -236,6 +242,16 @@ object MsgSender {
      * @param totalSizeBytes 总大小
      * @return 总块数
      */
+    private fun readChunk(inputStream: InputStream, buffer: ByteArray): ByteArray {
+        var filled = 0
+        while (filled < buffer.size) {
+            val n = inputStream.read(buffer, filled, buffer.size - filled)
+            if (n < 0) break
+            filled += n
+        }
+        return buffer.copyOf(filled)
+    }
+
     private fun getTotalChunks(totalSizeBytes: Int): Int {
         // Rounds up. For example, 5242880 bytes with a 2097152-byte chunk gives 2 full chunks plus
         // a remainder, so 3. Exactly 4194304 gives 2, and 0 bytes gives 0.
