@@ -34,6 +34,10 @@ public class DietDetailViewModel extends BaseViewModel {
     private final MutableLiveData<DietDetail> dietDetailRecord = new MutableLiveData<>();
     private final MutableLiveData<FoodsCategory> foodsCategory = new MutableLiveData<>();
     /**
+     * The day most recently asked for. Only a response for this day is shown.
+     */
+    private String currentCalendarString;
+    /**
      * Used only on the calling thread here. SimpleDateFormat instances are not thread-safe, so the
      * asset thread must not share this one.
      */
@@ -45,6 +49,7 @@ public class DietDetailViewModel extends BaseViewModel {
      */
     public MutableLiveData<DietDetail> getDietDetailRecord(Calendar calendar) {
         final String calendarString = getCalendarString(calendar);
+        currentCalendarString = calendarString;
         // This checks containsKey, not get for null, so a cached null response is served again
         // without a new request.
         if (dietDetailCaches.containsKey(calendarString)) {
@@ -62,13 +67,16 @@ public class DietDetailViewModel extends BaseViewModel {
     public void loadDietDetailRecord(Calendar calendar) {
         loadingIndicate.setValue(true);
         final String calendarString = getCalendarString(calendar);
+        currentCalendarString = calendarString;
         CdmRep.getInstance().getDietRecord(calendarString, new ResultCallback<DietDetail>() {
             @Override
             public void onResponse(DietDetail response) {
                 // setValue must run on the main thread, so this callback has to be delivered
                 // there.
                 loadingIndicate.setValue(false);
-                dietDetailRecord.setValue(response);
+                if (calendarString.equals(currentCalendarString)) {
+                    dietDetailRecord.setValue(response);
+                }
                 // A null response is stored as well, and later calls for that day then yield null.
                 dietDetailCaches.put(calendarString, response);
             }
@@ -106,9 +114,8 @@ public class DietDetailViewModel extends BaseViewModel {
         // and not setValue.
         new Thread(() -> {
             StringBuilder builder = new StringBuilder();
-            try {
-                InputStream inputStream = CQSSApplication.context.getAssets().open("foods_category.json");
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            try (InputStream inputStream = CQSSApplication.context.getAssets().open("foods_category.json");
+                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
                 String readLine;
                 // readLine drops line breaks. JSON does not need them, so the lines are simply
                 // joined.
