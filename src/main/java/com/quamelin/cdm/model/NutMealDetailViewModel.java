@@ -69,8 +69,9 @@ public class NutMealDetailViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(String errorInfo) {
-                // Failure only clears the indicator. Unlike the other loads, it shows no toast.
+                // Failure clears the indicator and shows the error, like the other loads.
                 loadingIndicate.setValue(false);
+                Toaster.showShort(errorInfo);
             }
         });
     }
