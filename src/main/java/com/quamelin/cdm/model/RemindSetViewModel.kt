@@ -42,7 +42,8 @@ class RemindSetViewModel : BaseViewModel() {
                 }
 
                 override fun onFailure(errorInfo: String) {
-
+                    Toaster.showShort(errorInfo)
+                    loadRemindSetting()
                 }
             })
     }
@@ -57,7 +58,8 @@ class RemindSetViewModel : BaseViewModel() {
                     }
 
                     override fun onFailure(errorInfo: String) {
-
+                        Toaster.showShort(errorInfo)
+                        loadRemindSetting()
                     }
                 })
     }
