@@ -55,13 +55,21 @@ class SystemSetViewModel : BaseViewModel() {
     }
 
     fun modifySetting(id: String, isOpen: Boolean) {
-        // The map keys match the id and is_open JSON keys of SystemItem. Neither callback changes
-        // the cached settings list.
+        // The map keys match the id and is_open JSON keys of SystemItem. A success stores the new
+        // state in the cached settings list; a failure restores the item's previous state.
         CdmRep.getInstance().modifySystem(mapOf("id" to id, "is_open" to isOpen), object : ResultCallback<JsonElement>() {
             override fun onResponse(response: JsonElement) {
+                mutableLiveData.value?.forEach { setting ->
+                    setting.values?.filter { it.id == id }?.forEach { it.isOpen = isOpen }
+                }
             }
 
             override fun onFailure(errorInfo: String) {
+                Toaster.showShort(errorInfo)
+                mutableLiveData.value?.forEach { setting ->
+                    setting.values?.filter { it.id == id }?.forEach { it.isOpen = !isOpen }
+                }
+                mutableLiveData.value = mutableLiveData.value
             }
         })
     }
