@@ -27,13 +27,14 @@ class TaskSettingViewModel : BaseViewModel() {
     fun updatePlanStatus(code:String,value:Boolean){
         CdmRep.getInstance().updateTaskStatus(code,value,object :ResultCallback<String>(){
             override fun onResponse(response: String) {
-                // Only success refreshes the home screen; a failed status update is silently
-                // dropped.
+                // Only success refreshes the home screen; a failed status update is reported and
+                // the settings are reloaded.
                 HomeFragment.refreshData()
             }
 
             override fun onFailure(errorInfo: String) {
-
+                Toaster.showShort(errorInfo)
+                loadTaskSetting()
             }
         })
     }
