@@ -19,8 +19,27 @@ public class NetCookieJar implements CookieJar {
     private final Map<String, List<Cookie>> cookieStore = new ConcurrentHashMap<>();
 
     @Override
-    public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
-        cookieStore.put(url.host(), cookies);
+    public synchronized void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
+        List<Cookie> old = cookieStore.get(url.host());
+        List<Cookie> merged = new ArrayList<>();
+        if (old != null) {
+            for (Cookie existing : old) {
+                boolean replaced = false;
+                for (Cookie incoming : cookies) {
+                    if (incoming.name().equals(existing.name())
+                            && incoming.domain().equals(existing.domain())
+                            && incoming.path().equals(existing.path())) {
+                        replaced = true;
+                        break;
+                    }
+                }
+                if (!replaced) {
+                    merged.add(existing);
+                }
+            }
+        }
+        merged.addAll(cookies);
+        cookieStore.put(url.host(), merged);
     }
 
     @NonNull
