@@ -30,8 +30,10 @@ public abstract class ResultCallback<R> {
     public Type getFailureType() {
         Type superClass = getClass().getGenericSuperclass();
         if (superClass instanceof ParameterizedType) {
-            Type type = ((ParameterizedType) superClass).getActualTypeArguments()[1];
-            return $Gson$Types.canonicalize(type);
+            Type[] args = ((ParameterizedType) superClass).getActualTypeArguments();
+            if (args.length > 1) {
+                return $Gson$Types.canonicalize(args[1]);
+            }
         }
         return Object.class;
     }
