@@ -114,6 +114,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import org.litepal.LitePal
 
@@ -522,9 +523,14 @@ object TraceHelper {
                     // At most the ten oldest files go into one batch
                     val uploadList = traceFiles.take(10)
                     for (file in uploadList) {
-                        // A file that does not parse as JSON throws here. The whole batch is
-                        // abandoned and every file stays on disk.
-                        val traceObj = JSONObject(MobilUtil.readString(file))
+                        // A file that does not parse as JSON can never be sent, so it is removed
+                        // and the rest of the batch goes on.
+                        val traceObj = try {
+                            JSONObject(MobilUtil.readString(file))
+                        } catch (e: JSONException) {
+                            FileUtils.delete(file)
+                            continue
+                        }
                         traceArray.put(traceObj)
                     }
                     // Upload trace event to tracking center
