@@ -82,6 +82,7 @@ public class FileUtil {
             fos.flush();
             return true;
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (fos != null) {
                 try {
@@ -125,10 +126,11 @@ public class FileUtil {
             fis = new FileInputStream(file);
             int read;
             byte[] buff = new byte[1024];
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             while ((read = fis.read(buff)) != -1) {
-                String str = new String(buff, 0, read);
-                sb.append(str);
+                bos.write(buff, 0, read);
             }
+            sb.append(new String(bos.toByteArray()));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -160,14 +162,22 @@ public class FileUtil {
     public static File bytesToFile(byte[] bytes) {
         File diskFileDir = MobilUtil.INSTANCE.getDiskFileDir(Environment.DIRECTORY_PICTURES);
         File file = new File(diskFileDir, UUID.randomUUID().toString() + ".png");
+        FileOutputStream fos = null;
         try {
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
