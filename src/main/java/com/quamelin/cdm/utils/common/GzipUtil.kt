@@ -24,11 +24,11 @@ object GzipUtil {
         val inputStream = GZIPInputStream(ByteArrayInputStream(compressed))
         val reader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
         val result = StringBuilder()
-        // readLine strips line breaks, so "a\nb" comes back as "ab".
-        var line: String? = reader.readLine()
-        while (line != null) {
-            result.append(line)
-            line = reader.readLine()
+        // Read character by character so line breaks are kept as they were.
+        var ch: Int = reader.read()
+        while (ch != -1) {
+            result.append(ch.toChar())
+            ch = reader.read()
         }
         reader.close()
         return result.toString()
