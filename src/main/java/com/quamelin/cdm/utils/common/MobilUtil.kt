@@ -80,13 +80,14 @@ object MobilUtil {
             if (imageUrl == null) return false
             val outputStream = resolver.openOutputStream(imageUrl) ?: return false
             outputStream.use { os ->
-                val input = FileInputStream(file)
+                FileInputStream(file).use { input ->
                 // Raw bytes are copied in 1024-byte chunks and the file is not checked for being
                 // an image.
                 val buffer = ByteArray(1024)
                 var len: Int? = null
                 while (input.read(buffer).also { len = it } != -1) {
                     os.write(buffer, 0, len!!)
+                }
                 }
             }
             return true
@@ -101,11 +102,12 @@ object MobilUtil {
             if (videoUrl == null) return false
             val outputStream = resolver.openOutputStream(videoUrl) ?: return false
             outputStream.use { os ->
-                val input = FileInputStream(file)
+                FileInputStream(file).use { input ->
                 val buffer = ByteArray(1024)
                 var len: Int? = null
                 while (input.read(buffer).also { len = it } != -1) {
                     os.write(buffer, 0, len!!)
+                }
                 }
             }
             return true
@@ -204,11 +206,11 @@ object MobilUtil {
         // Errors are printed and whatever was read so far is returned. This method never throws.
         try {
             val inStream = FileInputStream(file)
-            inStream.use {
-                val buff = ByteArray(1024)
+            inStream.reader().use {
+                val buff = CharArray(1024)
                 var len = -1
                 while (it.read(buff).also { len = it } != -1) {
-                    builder.append(String(buff, 0, len))
+                    builder.append(buff, 0, len)
                 }
             }
         } catch (e: Exception) {
