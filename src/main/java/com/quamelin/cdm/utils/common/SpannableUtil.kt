@@ -130,17 +130,18 @@ object SpannableUtil {
                 if (matcher1.find()) {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse.
-                    val colorName = Color.parseColor(matcher0.group())
+                    val hex = matcher0.group(1)
+                    val colorName = Color.parseColor(if (hex.length == 3) "#" + hex.map { "$it$it" }.joinToString("") else matcher0.group())
                     val end = matcher1.end()
                     val start = matcher1.start()
                     strBuilder.delete(end - 1, end)
                     // For "{#ff0000&Hi}", the '}' goes first, then "{#ff0000&". What is left is
                     // "Hi", coloured over start - 8 to end - 10.
                     strBuilder.delete(start - color, start + 1)
-                    strBuilder.setSpan(ForegroundColorSpan(colorName), start - color, end - 10, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    strBuilder.setSpan(ForegroundColorSpan(colorName), start - color, end - color - 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    matcher = pattern.matcher(strBuilder)
                 }
             }
-            matcher = pattern.matcher(strBuilder)
         }
         return strBuilder
     }
