@@ -77,9 +77,7 @@ class ViewLikeUtil(targetView: View, isCheck: Boolean = false, listener: ((isLik
 
     // 移除view
     private fun removeChildView(mChildView: View) {
-        if (animator?.let { !it.isRunning } == true) {
-            (mChildView.parent as? ViewGroup)?.removeView(mChildView)
-        }
+        (mChildView.parent as? ViewGroup)?.removeView(mChildView)
     }
 
     // 制作动画view
