@@ -29,10 +29,8 @@ object ImageCompressor {
     fun compressImageBitmap(context: Context?, uri: Uri, maxSize: Int = MAX_SIZE): Bitmap? {
         // Returns null when the context is null, the uri cannot be opened, or decoding throws.
         return try {
-            context?.contentResolver?.openFileDescriptor(uri, "r")?.run {
-                val bm = compressBitmap(fileDescriptor, maxSize)
-                close()
-                bm
+            context?.contentResolver?.openFileDescriptor(uri, "r")?.use {
+                compressBitmap(it.fileDescriptor, maxSize)
             }
         } catch (ex: Exception) {
             null
@@ -65,22 +63,21 @@ object ImageCompressor {
     @JvmStatic
     fun compressImageFile(context: Context?, imageUri: Uri, maxSize: Int = MAX_SIZE): File? {
         try {
-            context?.contentResolver?.openFileDescriptor(imageUri, "r")?.run {
+            context?.contentResolver?.openFileDescriptor(imageUri, "r")?.use { pfd ->
                 // The name comes from the uri path, so compressing the same uri again overwrites
                 // the same file.
                 val fileName = EncryptUtils.encryptMD5ToString(imageUri.path) + ".jpg"
                 val compressFile = File(MobilUtil.getDiskFileDir("picture"), fileName)
-                val outputStream = FileOutputStream(compressFile)
                 // JPEG quality 100 is used when writing, so the size reduction comes from
                 // inSampleSize alone.
-                val bm = compressBitmap(fileDescriptor, maxSize)
+                val bm = compressBitmap(pfd.fileDescriptor, maxSize)
                 //调整图片方向
                 val adjusted = adjustOrientation(context, imageUri, bm)
                 //压缩并写入文件中
-                adjusted.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                outputStream.close()
+                FileOutputStream(compressFile).use { outputStream ->
+                    adjusted.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                }
                 adjusted.recycle()
-                close()
                 // Any exception, including a null from rotation, ends in returning null.
                 return compressFile
             }
@@ -126,8 +123,10 @@ object ImageCompressor {
             it.setScale(scaleSize, scaleSize)
         }
         val scaledBm = Bitmap.createBitmap(source, 0, 0, source.width, source.height, scaleMatrix, true)
-        // The source is recycled, so callers must not use it after this call.
-        source.recycle()
+        // The source is recycled unless it is returned, so callers must not use it after this call.
+        if (scaledBm != source) {
+            source.recycle()
+        }
         return scaledBm
     }
 
