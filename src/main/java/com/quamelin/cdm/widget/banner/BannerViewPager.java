@@ -31,7 +31,7 @@ public class BannerViewPager extends FrameLayout {
      * to the Looper of the thread that built the view.
      */
     private final Handler handler = new Handler();
-    private final Timer timer = new Timer();//使用定时器，实现定时切换图片
+    private Timer timer;//使用定时器，实现定时切换图片
 
     public BannerViewPager(@NonNull Context context) {
         this(context, null);
@@ -111,6 +111,7 @@ public class BannerViewPager extends FrameLayout {
         // The period is drawn once per start and lies in [3000, 8000) ms. For example, a random
         // value of 0.4 gives 5000 ms between switches.
         long period = (long) ((Math.random() * 5000) + 3000);
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
