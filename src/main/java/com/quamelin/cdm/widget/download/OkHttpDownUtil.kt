@@ -5,6 +5,7 @@ import android.os.Looper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import okhttp3.Call
@@ -34,7 +35,7 @@ object OkHttpDownUtil {
      * stopDownload cancel it.
      */
     @Suppress("HasPlatformType")
-    private val downloadStatus = mutableMapOf<String, Call?>()
+    private val downloadStatus = Collections.synchronizedMap(mutableMapOf<String, Call?>())
 
     /**
      * 创建handler切断UI线程
@@ -100,7 +101,9 @@ object OkHttpDownUtil {
             callback?.onBefore()
             val request = Request.Builder().url(downUrl).build()
 
-            okHttpClient.newCall(request).enqueue(object : Callback {
+            val newCall = okHttpClient.newCall(request)
+            downloadStatus[downUrl] = newCall
+            newCall.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     downloadStatus.remove(downUrl)
 
@@ -111,12 +114,13 @@ object OkHttpDownUtil {
 
                 override fun onResponse(call: Call, response: Response) {
                     try {
+                        if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                         response.body?.let { body ->
                             val totalBytesLength = body.contentLength()
                             // Writes saveFile from the start, replacing any earlier content.
-                            val sink = FileOutputStream(saveFile).sink().buffer()
-                            sink.writeAll(source(body, 0, totalBytesLength, callback))
-                            sink.closeQuietly()
+                            FileOutputStream(saveFile).sink().buffer().use { sink ->
+                                sink.writeAll(source(body, 0, totalBytesLength, callback))
+                            }
 
                             downloadStatus.remove(downUrl)
 
@@ -129,6 +133,8 @@ object OkHttpDownUtil {
                         mHandler.post {
                             callback?.onFailure(e)
                         }
+                    } finally {
+                        response.closeQuietly()
                     }
                 }
             })
@@ -169,19 +175,31 @@ object OkHttpDownUtil {
 
                     override fun onResponse(call: Call, response: Response) {
                         try {
+                            // 416 with the saved length as the total ("bytes */N"): the file is
+                            // already complete.
+                            if (response.code == 416 && response.header("Content-Range")
+                                    ?.substringAfterLast('/') == saveFile.length().toString()) {
+                                downloadStatus.remove(downUrl)
+                                mHandler.post { callback?.onSuccess(saveFile) }
+                                return
+                            }
+                            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                             // 从哪里写的，始终往后截取
                             response.body?.let { body ->
                                 val appSaveFile = saveFile
+                                // A 206 range response continues the file; any other success
+                                // carries the full file and rewrites it.
+                                val append = response.code == 206
                                 // Length is read again when the response arrives and becomes the
                                 // progress offset.
-                                val downedLength = appSaveFile.length()
+                                val downedLength = if (append) appSaveFile.length() else 0L
                                 // For a range response this counts only the remaining bytes.
                                 val remainedLength = body.contentLength()
                                 // Append mode keeps the bytes already saved and adds the new ones
                                 // after them.
-                                val sink = FileOutputStream(appSaveFile, true).sink().buffer()
-                                sink.writeAll(source(body, downedLength, remainedLength, callback))
-                                sink.closeQuietly()
+                                FileOutputStream(appSaveFile, append).sink().buffer().use { sink ->
+                                    sink.writeAll(source(body, downedLength, remainedLength, callback))
+                                }
 
                                 // Removing the entry lets the next call for this URL start.
                                 downloadStatus.remove(downUrl)
@@ -194,14 +212,19 @@ object OkHttpDownUtil {
                             mHandler.post {
                                 callback?.onFailure(e)
                             }
+                        } finally {
+                            response.closeQuietly()
                         }
                     }
                 })
             }
         } catch (e: Exception) {
-            // Errors while building or enqueuing, such as a malformed URL, are only printed; the
-            // callback gets no onFailure.
+            // Errors while building or enqueuing, such as a malformed URL, are printed and passed
+            // to onFailure.
             e.printStackTrace()
+            mHandler.post {
+                callback?.onFailure(e)
+            }
         }
     }
 
