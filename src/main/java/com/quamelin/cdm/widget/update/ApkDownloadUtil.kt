@@ -39,7 +39,10 @@ object ApkDownloadUtil {
                 val bytesSizeIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
                 val status = cursor.getInt(statusIndex)
 
-                if (status == DownloadManager.STATUS_SUCCESSFUL) cancel()
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                    cancel()
+                    if (progressTimerTask === this) progressTimerTask = null
+                }
 
                 downloadListener?.onProgress(
                     cursor.getLong(bytesSizeIndex),
@@ -60,6 +63,8 @@ object ApkDownloadUtil {
             val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
 
             if (downloadId == MMKVUtil.getDownloadId(downloadUrl)) {
+                context.unregisterReceiver(this)
+                if (downloadReceiver === this) downloadReceiver = null
                 installDownloadApp(context, downloadUrl, downloadListener)
             }
         }
@@ -163,7 +168,7 @@ object ApkDownloadUtil {
 
         val downloadId = MMKVUtil.getDownloadId(downloadUrl)
 
-        downloadListener?.onComplete(downloadManager.getUriForDownloadedFile(downloadId))
+        downloadManager.getUriForDownloadedFile(downloadId)?.let { downloadListener?.onComplete(it) }
     }
 
     private fun registerDownloadReceiver(
