@@ -200,6 +200,9 @@ public class FontSizeView extends View {
             if (onChangeCallbackListener != null) {
                 onChangeCallbackListener.onFontSizeSelected(currentLevel);
             }
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            //手势被取消时，滑块回到当前字号的位置
+            circleX = points.get(currentLevel).x;
         }
         invalidate();
         // Returning true keeps the move and up events of the gesture coming to this view.
@@ -227,9 +230,12 @@ public class FontSizeView extends View {
 
     //设置字号
     public void setFontSizeLevel(int fontSizeLevel) {
-        // Only currentLevel changes here. circleX, which places the slider, is reassigned from it
-        // in onSizeChanged or on release.
+        // circleX, which places the slider, follows currentLevel here once the points are laid out,
+        // and is reassigned from it in onSizeChanged or on release.
         currentLevel = fontSizeLevel;
+        if (!points.isEmpty()) {
+            circleX = points.get(currentLevel).x;
+        }
         invalidate();
     }
 
