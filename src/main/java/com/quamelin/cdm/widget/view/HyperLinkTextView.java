@@ -51,9 +51,12 @@ public class HyperLinkTextView extends AppCompatTextView {
             Pattern pattern = Pattern.compile("\\[(.*?)\\]", Pattern.DOTALL);
             Matcher matcher = pattern.matcher(stringBuilder);
             while (matcher.find()) {
-                // [0] is the part before "||" and [1] the displayed part. Without "||", reading
-                // [1] throws, and the catch below leaves the view's text unchanged.
+                // [0] is the part before "||" and [1] the displayed part. Without "||", the
+                // bracket is kept as ordinary text.
                 String[] contentAttrs = matcher.group(1).split("\\|\\|");
+                if (contentAttrs.length < 2) {
+                    continue;
+                }
                 int s = matcher.start();
                 int e = matcher.end();
                 int v = s + contentAttrs[0].length();
