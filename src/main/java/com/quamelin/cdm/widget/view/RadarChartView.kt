@@ -99,9 +99,10 @@ class RadarChartView @JvmOverloads constructor(
                 canvas.drawPath(webPath, chartPaint)
 
             }
-            canvas.restore()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            canvas.restore()
         }
     }
 
@@ -122,9 +123,10 @@ class RadarChartView @JvmOverloads constructor(
                     canvas.rotate((360 / CHART_NUM).toFloat())
                 }
             }
-            canvas.restore()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            canvas.restore()
         }
     }
 
@@ -160,9 +162,10 @@ class RadarChartView @JvmOverloads constructor(
                 canvas.rotate((360 / CHART_NUM).toFloat())
 
             }
-            canvas.restore()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            canvas.restore()
         }
     }
 
@@ -192,9 +195,10 @@ class RadarChartView @JvmOverloads constructor(
                 chartPaint.color = Color.parseColor(radarAxis.unitColor)
                 canvas.drawText(radarAxis.labelUnit, px, heightPy, chartPaint)
             }
-            canvas.restore()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            canvas.restore()
         }
 
     }
@@ -241,13 +245,13 @@ class RadarChartView @JvmOverloads constructor(
     }
 
     fun startAnimation() {
-        // Sets the paint alpha from 0 to 255 over 1000 ms and redraws on every frame.
+        // Fades the view alpha from 0 to 1 over 1000 ms and redraws on every frame.
         val animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 1000
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {
                 val value = it.animatedFraction
-                chartPaint.alpha = (value * 255).toInt()
+                this@RadarChartView.alpha = value
                 invalidate()
             }
         }
