@@ -677,8 +677,8 @@ public class CgmManager implements ICgmComInterface {
                                 LogUtils.d("set cgm params ：" + result);
                                 mResult = new JSONObject(result);
                                 // A non-200 reply or a request error still starts the sensor with
-                                // default parameters. A JSONException is only logged, and in that
-                                // case no newSensor command is sent.
+                                // default parameters. A JSONException is logged and also starts
+                                // the sensor with default parameters.
                                 if (mResult.optInt("code") == 200) {
                                     float[] array = JsonUtils.toConfig(mResult.optJSONObject("data"));
                                     LogUtils.d("set cgm params ：" + array[0]);
@@ -690,6 +690,7 @@ public class CgmManager implements ICgmComInterface {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mCgmMode.controller.newSensor(true, mSetSensorSessionStartDate.getTime() / 1000L);
                             }
                         }
 
