@@ -40,9 +40,9 @@ public class CgmMode {
     private long mLastAdTime; //Last AD
     private int mTreadGlucose = 0; //Glucose trend level
     private boolean expired;//Sensor is expired
-    private long mSensorStartTime;
+    private volatile long mSensorStartTime;
     //Whether the current sensor has insert error records
-    private boolean isSensorInsertError;
+    private volatile boolean isSensorInsertError;
 
     private int targetSensorIndex;//Sensor index from the latest broadcast
     private int targetEventIndex;//Latest record index for AD tracking
@@ -358,7 +358,7 @@ public class CgmMode {
         // Full history follows the same continuity rule, using its own index.
         if (histories.get(0).eventIndex == nextFullEventIndex) {
             saveFullHistories(histories);
-            if (targetEventIndex > nextFullEventIndex) {
+            if (targetEventIndex >= nextFullEventIndex) {
                 controller.getFullHistories(nextFullEventIndex);
             }
         }
@@ -398,8 +398,9 @@ public class CgmMode {
             LogUtils.d("new sensor lastEventIndex ：" + eventIndex+ "，lastFullEventIndex ："+fullEventIndex);
             mSensorStartTime = DbManager.getInstance().getSensorStartTime(entity.deviceSn,
                     targetSensorIndex)/1000;
-            // Full-history sync restarts from the same point as plain history.
-            nextFullEventIndex = nextEventIndex = eventIndex + 1;
+            // Full-history sync restarts after the last full record stored.
+            nextEventIndex = eventIndex + 1;
+            nextFullEventIndex = fullEventIndex + 1;
             entity.sensorIndex = targetSensorIndex;
             entity.eventIndex = eventIndex;
             entity.fullEventIndex = fullEventIndex;
@@ -647,8 +648,10 @@ public class CgmMode {
                         LogUtils.d("has Insert error :" + isSensorInsertError);
                         entity.isSensorInsertError = isSensorInsertError?1:0;
                         updateCgmTransmitter(entity);
-                        cgmsListHistorys.addAll(cgmHistories);
-                        mTreadGlucose = updateGlucoseTrend();
+                        synchronized (CgmMode.this) {
+                            cgmsListHistorys.addAll(cgmHistories);
+                            mTreadGlucose = updateGlucoseTrend();
+                        }
                         return null;
                     }
 
@@ -716,7 +719,7 @@ public class CgmMode {
         });
     }
 
-    private int updateGlucoseTrend() {
+    private synchronized int updateGlucoseTrend() {
         float glucose[] = new float[4];
         //At least four records are needed
         if(cgmsListHistorys.size()<4){
