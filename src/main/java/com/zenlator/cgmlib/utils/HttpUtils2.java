@@ -103,8 +103,9 @@ public class HttpUtils2 {
             @Override
             public void run() {
                 String result;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(urlStr).openConnection();
+                    conn = (HttpURLConnection) new URL(urlStr).openConnection();
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(15000);
                     conn.setRequestProperty("Content-Type", "application/json;charset=utf-8");
@@ -122,10 +123,13 @@ public class HttpUtils2 {
                     try (InputStream input = in) {
                         result = input == null ? "" : new String(input.readAllBytes(), StandardCharsets.UTF_8);
                     }
-                    conn.disconnect();
                 } catch (IOException e) {
                     callBack.onError(e.toString());
                     return;
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 callBack.onRequestComplete(result);
             }
