@@ -105,13 +105,14 @@ class FakeAccuseActivity : BaseActivity() {
             override fun onResponse(response: JsonElement) {
                 changeLoading(false)
                 Toaster.showShort("感谢您的宝贵意见，我们会不断改进!")
-                // The zip is deleted only after a successful upload. On failure only the loading
-                // state is cleared and the screen stays open.
+                // The zip is deleted after the upload either way. On failure the loading state is
+                // cleared and the screen stays open.
                 FileUtil.deleteDirWithFile(feedbackFile, false)
                 this@FakeAccuseActivity.finish()
             }
 
             override fun onFailure(errorInfo: String) {
+                FileUtil.deleteDirWithFile(feedbackFile, false)
                 changeLoading(false)
             }
         })

@@ -126,13 +126,14 @@ class FeedBackActivity : BaseActivity() {
             override fun onResponse(response: JsonElement) {
                 changeLoading(false)
                 Toaster.showShort("感谢您的宝贵意见，我们会不断改进!")
-                // The zip is removed only on success. After onFailure the file stays and the
-                // activity remains open.
+                // The zip is removed on success and on failure; after onFailure the activity
+                // remains open.
                 FileUtil.deleteDirWithFile(feedbackFile, false)
                 this@FeedBackActivity.finish()
             }
 
             override fun onFailure(errorInfo: String) {
+                FileUtil.deleteDirWithFile(feedbackFile, false)
                 changeLoading(false)
             }
         })

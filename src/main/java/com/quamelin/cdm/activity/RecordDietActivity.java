@@ -231,6 +231,7 @@ public class RecordDietActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String errorInfo) {
+                    FileUtil.deleteDirWithFile(dir, false);
                     changeLoading(false);
                     Toaster.showShort(errorInfo);
                 }

@@ -135,7 +135,7 @@ public class RecordRespiratoryActivity extends BaseActivity {
             CdmRep.getInstance().uploadHealthData("respiration_rate", file, new ResultCallback<RecordResponse>() {
                 @Override
                 public void onResponse(RecordResponse response) {
-                    // The zip is removed only after success. The failure path leaves it on disk.
+                    // The zip is removed after success and on the failure path.
                     FileUtil.deleteDirWithFile(file, false);
                     changeLoading(false);
                     showRecordSuccessDialog(response);
@@ -145,6 +145,7 @@ public class RecordRespiratoryActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String errorInfo) {
+                    FileUtil.deleteDirWithFile(file, false);
                     changeLoading(false);
                     Toaster.showShort(errorInfo);
                 }

@@ -164,7 +164,7 @@ public class RecordSportActivity extends BaseActivity {
             CdmRep.getInstance().uploadHealthData("sport", file, new ResultCallback<RecordResponse>() {
                 @Override
                 public void onResponse(RecordResponse response) {
-                    // The zip is removed only after success. The failure path leaves it on disk.
+                    // The zip is removed after success and on the failure path.
                     FileUtil.deleteDirWithFile(file, false);
                     changeLoading(false);
                     showRecordSuccessDialog(response);
@@ -174,6 +174,7 @@ public class RecordSportActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String errorInfo) {
+                    FileUtil.deleteDirWithFile(file, false);
                     changeLoading(false);
                     Toaster.showShort(errorInfo);
                 }

@@ -148,7 +148,7 @@ class JointsStep4Fragment : BaseLazyFragment() {
                 val file = UploadHelper.createHealthDataZip(context, "joint", json, arrayListOf())
                 CdmRep.getInstance().uploadHealthData("joint", file, object : ResultCallback<RecordResponse>() {
                     override fun onResponse(response: RecordResponse) {
-                        // The local draft and the zip are removed only after the upload succeeds.
+                        // The local draft is removed only after the upload succeeds; the zip either way.
                         viewModel.cleanLocalRecord()
                         baseActivity.changeLoading(false)
                         FileUtil.deleteDirWithFile(file,false)
@@ -157,6 +157,7 @@ class JointsStep4Fragment : BaseLazyFragment() {
                         HomeFragment.refreshData()
                     }
                     override fun onFailure(errorInfo: String) {
+                        FileUtil.deleteDirWithFile(file,false)
                         baseActivity.changeLoading(false)
                         Toaster.showShort(errorInfo)
                     }
