@@ -394,7 +394,11 @@ class MainActivity : BaseActivity() {
     internal val newDetailsSettingResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         //重新检查后再走一遍流程
         if (CgmHelper.checkBtPermissions()) {
-            CgmHelper.startInitCgm(true)
+            if (!CgmHelper.btEnabled()) {
+                showBluetoothEnableDialog()
+            } else {
+                CgmHelper.startInitCgm(true)
+            }
         }
     }
 
