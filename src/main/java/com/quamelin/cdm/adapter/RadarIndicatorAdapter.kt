@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.quamelin.cdm.databinding.ItemRadarIndicatorBinding
+import com.quamelin.cdm.helper.decodeColor
 import com.quamelin.cdm.model.BgServiceInfoViewModel
 import com.quamelin.cdm.utils.common.ColorUtil
 
@@ -24,9 +25,9 @@ class RadarIndicatorAdapter : FunRecyclerViewAdapter<BgServiceInfoViewModel.Rada
         if(viewBinding is ItemRadarIndicatorBinding){
 
             viewBinding.tvIndicator.text=entity.title
-            // Color.parseColor reads "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException
-            // for other strings.
-            viewBinding.tvIndicator.setTextColor(Color.parseColor(entity.textColor))
+            // Color.parseColor reads "#RRGGBB" or "#AARRGGBB"; a missing or other string keeps
+            // the text black.
+            viewBinding.tvIndicator.setTextColor(entity.textColor.decodeColor(Color.BLACK))
             // indexColor is converted with rgbaToArgb first. textColor is passed straight to
             // parseColor, which expects alpha first.
             viewBinding.ivIndicator.background.colorFilter=PorterDuffColorFilter(
