@@ -18,6 +18,9 @@ class BgPkgContentAdapter : FunRecyclerViewAdapter<List<String>>() {
     override fun bindViewHolder(viewBinding: ViewBinding, entity: List<String>, position: Int) {
         if (viewBinding is ItemBgPkgContentBinding) {
             try {
+                viewBinding.tvPkgLabel1.visibility = View.GONE
+                viewBinding.tvPkgLabel2.visibility = View.GONE
+                viewBinding.tvPkgLabel3.visibility = View.GONE
                 entity.forEachIndexed { index, s ->
                     when (index) {
                         0 -> {
@@ -29,8 +32,8 @@ class BgPkgContentAdapter : FunRecyclerViewAdapter<List<String>>() {
                             viewBinding.tvPkgRights.text = SpannableUtil.decodeString(arr[1])
                         }
 
-                        // Labels for indexes 1–3 are only ever made visible here. Entries past
-                        // index 3 are ignored.
+                        // Labels for indexes 1–3 are hidden before the loop and made visible here
+                        // once filled. Entries past index 3 are ignored.
                         1 -> {
                             viewBinding.tvPkgLabel1.text = SpannableUtil.decodeString(s)
                             viewBinding.tvPkgLabel1.visibility = View.VISIBLE
