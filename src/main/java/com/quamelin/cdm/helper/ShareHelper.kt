@@ -131,6 +131,7 @@ object ShareHelper {
             send(req)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toaster.showShort("分享失败")
         }
     }
 
