@@ -188,9 +188,9 @@ data class Message
             val uri=Uri.parse(localMediaUri)
             val ins=CQSSApplication.context.contentResolver.openInputStream(uri)
             ins?.use {
-                // The size is whatever available() reports for the opened stream. It is 0 when the
+                // The size is the number of bytes the opened stream yields. It is 0 when the
                 // stream is null or any step throws.
-                return it.available()
+                return it.readBytes().size
             }?:return 0
         }catch (e:Exception){
             return 0
