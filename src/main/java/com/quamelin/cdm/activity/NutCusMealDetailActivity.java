@@ -72,10 +72,12 @@ public class NutCusMealDetailActivity extends AppCompatActivity {
                 .statusBarDarkFont(true)
                 .init();
 
-        NutCustomizeFragment fragment = NutCustomizeFragment.newInstance(getIntent().getStringExtra("timePeriod"));
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, fragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            NutCustomizeFragment fragment = NutCustomizeFragment.newInstance(getIntent().getStringExtra("timePeriod"));
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, fragment)
+                    .commit();
+        }
     }
 
     private void initListener() {
