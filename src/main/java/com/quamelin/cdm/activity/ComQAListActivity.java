@@ -57,14 +57,19 @@ public class ComQAListActivity extends BaseActivity {
                 binding.refreshLayout.finishLoadMore(500);
                 // page is incremented before the request, so updateView sees it as more than 1 and
                 // appends.
-                viewModel.loadQuestions(++page, false);
+                // Nothing starts while a load is already running.
+                if (!viewModel.isLoadingData()) {
+                    viewModel.loadQuestions(++page, false);
+                }
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishRefresh(500);
                 // Resetting to 1 makes the next result replace the list.
-                viewModel.loadQuestions(page = 1, false);
+                if (!viewModel.isLoadingData()) {
+                    viewModel.loadQuestions(page = 1, false);
+                }
             }
         });
         binding.toolbar.setOnBackListener(v -> finish());

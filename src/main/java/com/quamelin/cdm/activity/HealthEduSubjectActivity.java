@@ -83,13 +83,18 @@ public class HealthEduSubjectActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishLoadMore(500);
-                viewModel.loadHealthSubjectList(routeParams.code, ++page, false);
+                // Nothing starts while a load is already running.
+                if (!viewModel.isLoadingData()) {
+                    viewModel.loadHealthSubjectList(routeParams.code, ++page, false);
+                }
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishRefresh(500);
-                viewModel.loadHealthSubjectList(routeParams.code, page = 1, false);
+                if (!viewModel.isLoadingData()) {
+                    viewModel.loadHealthSubjectList(routeParams.code, page = 1, false);
+                }
             }
         });
         healthEduAdapter.setOnItemClicked(item -> {

@@ -74,7 +74,10 @@ public class PayQuestionActivity extends BaseActivity {
                 binding.refreshLayout.finishLoadMore(500);
                 // The page is incremented before the request, so the response is seen with page >
                 // 1 and gets appended.
-                viewModel.loadQuestions(++page, routeParams.productId, false);
+                // Nothing starts while a load is already running.
+                if (!viewModel.isLoadingData()) {
+                    viewModel.loadQuestions(++page, routeParams.productId, false);
+                }
 
             }
 
@@ -83,7 +86,9 @@ public class PayQuestionActivity extends BaseActivity {
                 binding.refreshLayout.finishRefresh(500);
                 // Resetting page to 1 makes the response replace the list instead of appending to
                 // it.
-                viewModel.loadQuestions(page = 1, routeParams.productId, false);
+                if (!viewModel.isLoadingData()) {
+                    viewModel.loadQuestions(page = 1, routeParams.productId, false);
+                }
             }
         });
         binding.toolbar.setOnBackListener(v -> finish());

@@ -89,14 +89,19 @@ public class NutRecommendFragment extends BaseLazyFragment {
                 // Closes the footer after a fixed 500 ms delay, not when the response arrives.
                 binding.refreshLayout.finishLoadMore(500);
                 // Pre-increment, so the request asks for the next page and updateView appends.
-                viewModel.loadRecommendMenu(timePeriod, tagId, ++page, false);
+                // Nothing starts while a load is already running.
+                if (!viewModel.isLoadingData()) {
+                    viewModel.loadRecommendMenu(timePeriod, tagId, ++page, false);
+                }
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishRefresh(500);
                 // Back to page 1, so the response replaces the list.
-                viewModel.loadRecommendMenu(timePeriod, tagId, page = 1, false);
+                if (!viewModel.isLoadingData()) {
+                    viewModel.loadRecommendMenu(timePeriod, tagId, page = 1, false);
+                }
             }
         });
     }

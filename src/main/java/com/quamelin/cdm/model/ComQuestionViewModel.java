@@ -12,6 +12,15 @@ import java.util.List;
 
 public class ComQuestionViewModel extends BaseViewModel {
     private final MutableLiveData<ComQuestion> mutableLiveData = new MutableLiveData<>();
+    /**
+     * True from a request until its reply, whether or not the loading indicator shows.
+     */
+    private boolean requesting;
+    
+    @Override
+    public boolean isLoadingData() {
+        return requesting;
+    }
     
     /**
      * page matters only for the first load; once a value exists this returns the current data
@@ -26,10 +35,12 @@ public class ComQuestionViewModel extends BaseViewModel {
     }
     
     public void loadQuestions(int page, boolean isShowLoading) {
+        requesting = true;
         loadingIndicate.setValue(isShowLoading);
         CdmRep.getInstance().getComQuestion(page, new ResultCallback<ComQuestion>() {
             @Override
             public void onResponse(ComQuestion comQuestion) {
+                requesting = false;
                 loadingIndicate.setValue(false);
                 // Each successful load replaces the whole value rather than appending to it.
                 mutableLiveData.setValue(comQuestion);
@@ -37,6 +48,7 @@ public class ComQuestionViewModel extends BaseViewModel {
             
             @Override
             public void onFailure(String errorInfo) {
+                requesting = false;
                 loadingIndicate.setValue(false);
                 Toaster.showShort(errorInfo);
             }

@@ -9,17 +9,25 @@ import com.hjq.toast.Toaster
 
 class HealthSubjectViewModel : BaseViewModel() {
     private val healthSubjectList = MutableLiveData<HealthSubject>()
+    /**
+     * True from a request until its reply, whether or not the loading indicator shows.
+     */
+    private var requesting = false
+
+    override fun isLoadingData() = requesting
 
     fun getHealthSubjectList(): MutableLiveData<HealthSubject> {
         return healthSubjectList
     }
 
     fun loadHealthSubjectList(code: String?, page: Int, isShowLoading: Boolean) {
+        requesting = true
         // The spinner shows only when isShowLoading is true. Both callbacks clear it, so it never
         // stays on after a request ends.
         loadingIndicate.value = isShowLoading
         CdmRep.getInstance().getHealthSubjectList(code, page, object : ResultCallback<HealthSubject>() {
             override fun onResponse(response: HealthSubject) {
+                requesting = false
                 loadingIndicate.value = false
                 getHealthSubjectList().value = response
             }
@@ -27,6 +35,7 @@ class HealthSubjectViewModel : BaseViewModel() {
             // On failure the previous page stays in the LiveData, and only the toast reports the
             // error.
             override fun onFailure(errorInfo: String) {
+                requesting = false
                 loadingIndicate.value = false
                 Toaster.showShort(errorInfo)
             }

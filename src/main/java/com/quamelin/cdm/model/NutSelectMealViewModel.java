@@ -33,6 +33,15 @@ public class NutSelectMealViewModel extends BaseViewModel {
      */
     private final MutableLiveData<RecommendConfig> recommendLiveData = new MutableLiveData<>();
     private final MutableLiveData<CustomizeConfig> customizeLiveData = new MutableLiveData<>();
+    /**
+     * True from a request until its reply, whether or not the loading indicator shows.
+     */
+    private boolean requesting;
+
+    @Override
+    public boolean isLoadingData() {
+        return requesting;
+    }
 
     public MutableLiveData<RecommendConfig> getRecommendLiveData() {
         return recommendLiveData;
@@ -47,17 +56,20 @@ public class NutSelectMealViewModel extends BaseViewModel {
      * Observers get every page on its own.
      */
     public void loadRecommendMenu(String timePeriod, String foodTag, int pageNo, boolean showLoading) {
+        requesting = true;
         // loadingIndicate takes showLoading up front, and both callbacks set it back to false.
         loadingIndicate.setValue(showLoading);
         CdmRep.getInstance().getNutRecommendMenu(timePeriod, foodTag, pageNo, new ResultCallback<RecommendConfig>() {
             @Override
             public void onResponse(RecommendConfig response) {
+                requesting = false;
                 loadingIndicate.setValue(false);
                 recommendLiveData.setValue(response);
             }
 
             @Override
             public void onFailure(String error) {
+                requesting = false;
                 loadingIndicate.setValue(false);
                 // A failure only shows the error text. The last recommendLiveData value stays as
                 // it was.

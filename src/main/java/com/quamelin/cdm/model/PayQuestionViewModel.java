@@ -15,6 +15,15 @@ import java.util.List;
  */
 public class PayQuestionViewModel extends BaseViewModel {
     private final MutableLiveData<PayQuestion> mutableLiveData = new MutableLiveData<>();
+    /**
+     * True from a request until its reply, whether or not the loading indicator shows.
+     */
+    private boolean requesting;
+
+    @Override
+    public boolean isLoadingData() {
+        return requesting;
+    }
 
     /**
      * pLevel and pCode only take effect while the value is still null. Once a result is cached,
@@ -26,17 +35,20 @@ public class PayQuestionViewModel extends BaseViewModel {
     }
 
     public void loadQuestions(int pLevel, String pCode, boolean showLoading) {
+        requesting = true;
         loadingIndicate.setValue(showLoading);
 
         CdmRep.getInstance().getPayQuestion(pLevel, pCode, new ResultCallback<PayQuestion>() {
             @Override
             public void onResponse(PayQuestion response) {
+                requesting = false;
                 loadingIndicate.setValue(false);
                 mutableLiveData.setValue(response);
             }
 
             @Override
             public void onFailure(String error) {
+                requesting = false;
                 loadingIndicate.setValue(false);
                 Toaster.showShort(error);
             }
