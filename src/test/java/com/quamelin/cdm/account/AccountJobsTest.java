@@ -61,7 +61,9 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -164,6 +166,25 @@ public class AccountJobsTest {
         until(() -> start.findViewById(R.id.tv_skip).isShown());
         start.findViewById(R.id.tv_skip).performClick();
         assertTrue(app.next() instanceof MainActivity);
+    }
+
+    /** The next launch fetches its ad file again whole, not added to; Back while the ad shows leaves the app and nothing opens later. */
+    @Test
+    public void nextLaunchKeepsTheAdFileWholeAndBackDuringTheAdOpensNothing() throws Exception {
+        app.login(app.newAccount(), AppDriver.PASSWORD);
+        Activity first = app.launch();
+        until(() -> first.findViewById(R.id.iv_cover).isShown());
+        File ad = ReflectionHelpers.getField(first, "downFile");
+        long size = ad.length();
+        first.findViewById(R.id.tv_skip).performClick();
+        app.next();
+        ActivityController<StartUpActivity> again = Robolectric.buildActivity(StartUpActivity.class).setup();
+        until(() -> again.get().findViewById(R.id.iv_cover).isShown());
+        assertEquals(size, ad.length());
+        again.get().onBackPressed();
+        again.pause().stop().destroy();
+        app.run(6000);
+        assertEquals(null, shadowOf(app.app).peekNextStartedActivity());
     }
 
     @Test

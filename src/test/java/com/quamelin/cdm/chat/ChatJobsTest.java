@@ -80,6 +80,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,6 +137,21 @@ public class ChatJobsTest {
         assertTrue(doctor.heard().contains("医生您好"));
         assertTrue(text(row(chat, "李华医生"), R.id.tv_message).endsWith(":医生您好"));
         assertEquals("", text(room, R.id.et_text_input));
+    }
+
+    /** Back in a room after another room was opened over it: what is sent there goes to that room's conversation. */
+    @Test
+    public void roomReturnedToSendsToItsOwnConversation() throws Exception {
+        openChat();
+        Peer doctor = doctor();
+        ActivityController<ChatRoomActivity> first = Robolectric.buildActivity(ChatRoomActivity.class, ChatRoomActivity.newIntent(app.app, conv("李华医生"))).setup();
+        app.run(1500);
+        first.pause();
+        Robolectric.buildActivity(ChatRoomActivity.class, ChatRoomActivity.newIntent(app.app, conv("王芳护士"))).setup().pause().stop().destroy();
+        first.resume();
+        send(first.get(), "回到李医生");
+        assertTrue(sent(first.get(), "回到李医生"));
+        assertTrue(doctor.heard().contains("回到李医生"));
     }
 
     /** Pull to reconnect, twice: each time the link is dropped and logs in to the IM server again; the title is back to "咨询". */

@@ -18,6 +18,7 @@ import com.quamelin.cdm.databinding.ActivityPerDiaScheduleBinding;
 import com.quamelin.cdm.databinding.DatetimePickerDialog2Binding;
 import com.quamelin.cdm.databinding.DialogPerDiaCaptionBinding;
 import com.quamelin.cdm.databinding.DialogPerDiaSuccessBinding;
+import com.quamelin.cdm.databinding.DialogRetentionDurBinding;
 import com.quamelin.cdm.databinding.DialogRulerInputBinding;
 import com.quamelin.cdm.databinding.EditTextInputBinding;
 import com.quamelin.cdm.databinding.FragmentHomeBinding;
@@ -149,6 +150,10 @@ public class PerDiaJobsTest {
         type(row.itInfusionVol, "2000");
         type(row.itDrainageVol, "2200");
         assertEquals("200", text(ValueTextInputBinding.bind(row.vtUltrafiltration.getChildAt(0)).tvValue));
+        // The dwell time confirmed as it opens is the plan's default, 4 hours 00 minutes.
+        row.stRetentionDur.performClick();
+        DialogRetentionDurBinding.bind(dialog(record, "RetentionDurDialog")).tvConfirm.performClick();
+        assertEquals("4小时00分钟", value(row.stRetentionDur));
         DialogPerDiaSuccessBinding done = save(record);
         assertEquals("保存成功", text(done.tvTitle));
         assertEquals(LocalDate.now() + " 换液1次，超滤量200ml", text(done.tvSubTitle));
