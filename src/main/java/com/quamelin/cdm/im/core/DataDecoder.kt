@@ -7,6 +7,40 @@ import com.quamelin.cdm.im.database.Conversation
 import com.quamelin.cdm.im.database.Message
 import com.quamelin.cdm.im.database.MissRange
 import com.quamelin.cdm.im.handler.TcpHeader
+import com.quamelin.cdm.im.message.ARRAY_INT_32
+import com.quamelin.cdm.im.message.CLIENT_OUT_SERVICE
+import com.quamelin.cdm.im.message.CLIENT_PULL_DIFF_CONV_ACK
+import com.quamelin.cdm.im.message.COMMON_JSON_MESSAGE
+import com.quamelin.cdm.im.message.MEDIA_TYPE_HTML
+import com.quamelin.cdm.im.message.MEDIA_TYPE_ORDER
+import com.quamelin.cdm.im.message.MEDIA_TYPE_PICTURE
+import com.quamelin.cdm.im.message.MEDIA_TYPE_POINTS
+import com.quamelin.cdm.im.message.MEDIA_TYPE_SUBSCRIBE
+import com.quamelin.cdm.im.message.MEDIA_TYPE_SYS
+import com.quamelin.cdm.im.message.MEDIA_TYPE_TEXT
+import com.quamelin.cdm.im.message.MEDIA_TYPE_UNKNOWN
+import com.quamelin.cdm.im.message.MEDIA_TYPE_VIDEO
+import com.quamelin.cdm.im.message.MEDIA_TYPE_VOICE
+import com.quamelin.cdm.im.message.MsgType
+import com.quamelin.cdm.im.message.POINTS_EXCHANGE_NOTICE
+import com.quamelin.cdm.im.message.SERVER_COMMON_ACK
+import com.quamelin.cdm.im.message.SERVER_CONFIRM_MSG
+import com.quamelin.cdm.im.message.SERVER_DELETE_CONV
+import com.quamelin.cdm.im.message.SERVER_DELETE_MSG
+import com.quamelin.cdm.im.message.SERVER_DISPATCH_CONV
+import com.quamelin.cdm.im.message.SERVER_HAND_SHAKE
+import com.quamelin.cdm.im.message.SERVER_HEART_DETECT
+import com.quamelin.cdm.im.message.SERVER_PASS_VERIFY
+import com.quamelin.cdm.im.message.SERVER_PRE_SEND_ACK
+import com.quamelin.cdm.im.message.SERVER_PULL_FAIL_CONV
+import com.quamelin.cdm.im.message.SERVER_PUSH_DIFF_CONV
+import com.quamelin.cdm.im.message.SERVER_PUSH_MESSAGE
+import com.quamelin.cdm.im.message.SERVER_PUSH_TOAST
+import com.quamelin.cdm.im.message.SERVER_RESP_RANGE_MSG
+import com.quamelin.cdm.im.message.SERVER_SEND_CONV_MSG
+import com.quamelin.cdm.im.message.SERVER_UPDATE_CONV
+import com.quamelin.cdm.im.message.SERVE_SEND_MEDIA
+import com.quamelin.cdm.im.message.SendState
 import com.quamelin.cdm.im.message.TcpMessage
 import com.quamelin.cdm.utils.common.FileUtil
 import com.orhanobut.logger.Logger
@@ -81,66 +115,66 @@ class DataDecoder : ByteToMessageDecoder() {
         // Protocol values not listed here add nothing to the output.
         when (val protocol = header.protocol) {
             //服务器发送探测心跳
-            3666219370L -> {
+            SERVER_HEART_DETECT -> {
                 Logger.d("服务器发送探测心跳")
                 list.add(TcpMessage(header))
             }
             //服务器下发需要验证协议
-            254318137L -> {
+            SERVER_HAND_SHAKE -> {
                 Logger.d("服务器下发需要验证协议")
                 list.add(TcpMessage(header))
             }
             //服务器应答通用ACK
-            395068808L -> {
+            SERVER_COMMON_ACK -> {
                 Logger.d("服务器应答通用ACK")
                 list.add(TcpMessage(header, inBuf.decodeCommonAck()))
             }
             //服务器验证通过
-            1668314864L -> {
+            SERVER_PASS_VERIFY -> {
                 Logger.d("服务器验证通过")
                 list.add(TcpMessage(header, inBuf.decodePassVerify()))
             }
             //服务器下发差异会话协议
-            1066172002L -> {
+            SERVER_PUSH_DIFF_CONV -> {
                 Logger.d("服务器下发差异会话协议")
                 list.add(TcpMessage(header, inBuf.decodeDiffConv()))
             }
             //服务端返回对应区间离线消息
-            4177025803L -> {
+            SERVER_RESP_RANGE_MSG -> {
                 Logger.d("服务端返回对应区间离线消息")
                 list.add(TcpMessage(header, inBuf.decodeOffLineMsg()))
             }
             //服务器确认收到了客户端发送的消息
-            315089263L -> {
+            SERVER_CONFIRM_MSG -> {
                 Logger.d("服务器确认收到了客户端发送的消息")
                 list.add(TcpMessage(header, inBuf.decodeMsgAck()))
             }
             //服务器发送媒体消息
-            2826308973L -> {
+            SERVE_SEND_MEDIA -> {
                 Logger.d("服务器发送媒体消息")
                 list.add(TcpMessage(header, inBuf.decodeMessage()))
             }
             //服务端删除客户端消息协议
-            1734100409L -> {
+            SERVER_DELETE_MSG -> {
                 Logger.d("服务端删除客户端消息协议")
                 list.add(TcpMessage(header, inBuf.decodeDelMsg()))
             }
             //服务端删除客户端会话协议
-            396952575L -> {
+            SERVER_DELETE_CONV -> {
                 Logger.d("服务端删除客户端会话协议")
                 list.add(TcpMessage(header, inBuf.decodeDelConv()))
             }
             //服务端更新会话信息协议
-            676337025L -> {
+            SERVER_UPDATE_CONV -> {
                 Logger.d("服务端更新会话信息协议")
                 list.add(TcpMessage(header, inBuf.decodeUpdateConv()))
             }
             //服务器下发话协议
-            1044417443L -> {
+            SERVER_DISPATCH_CONV -> {
                 Logger.d("服务器下发话协议")
                 val subProtocol = inBuf.readLongLE()
                 // Any other sub-protocol value emits no message.
-                if (subProtocol == 356833365L) list.add(
+                if (subProtocol == SERVER_SEND_CONV_MSG) list.add(
                     TcpMessage(
                         header,
                         inBuf.decodeNewConv()
@@ -148,32 +182,32 @@ class DataDecoder : ByteToMessageDecoder() {
                 )
             }
             //客户端接收会话协议
-            356833365L -> {
+            SERVER_SEND_CONV_MSG -> {
                 Logger.d("客户端接收会话协议")
                 list.add(TcpMessage(header, inBuf.decodeNewConv()))
             }
             //服务器推送提示通知
-            98301185L -> {
+            SERVER_PUSH_TOAST -> {
                 Logger.d("服务器推送提示通知")
                 list.add(TcpMessage(header, inBuf.decodeToastMsg()))
             }
             //服务端推送通知消息协议
-            3962701235L -> {
+            SERVER_PUSH_MESSAGE -> {
                 Logger.d("服务端推送通知消息协议")
                 list.add(TcpMessage(header, inBuf.decodeNoticeMsg()))
             }
             //积分兑换结果通知
-            2334085893L -> {
+            POINTS_EXCHANGE_NOTICE -> {
                 Logger.d("积分兑换结果通知")
                 list.add(TcpMessage(header, inBuf.decodeString()))
             }
             //APP拉取推送失败的会话
-            595929163L -> {
+            SERVER_PULL_FAIL_CONV -> {
                 Logger.d("APP拉取推送失败的会话")
                 list.add(TcpMessage(header))
             }
             //服务器通知多端登录
-            981493173L -> {
+            CLIENT_OUT_SERVICE -> {
                 Logger.d("服务器通知多端登录")
                 list.add(TcpMessage(header))
             }
@@ -211,7 +245,7 @@ class DataDecoder : ByteToMessageDecoder() {
          */
         fun ByteBuf.decodeJsonStr(): String {
             return when (readLongLE()) {
-                2334085893L -> decodeString()
+                COMMON_JSON_MESSAGE -> decodeString()
                 else -> ""
             }
         }
@@ -225,18 +259,18 @@ class DataDecoder : ByteToMessageDecoder() {
             val flag = this.readByte().toInt()
             return if (flag and 0x01 != 0) {
                 when (readLongLE()) {
-                    3084690890L -> {
+                    CLIENT_PULL_DIFF_CONV_ACK -> {
                         Logger.d("服务器应答拉取差异消息ACK")
                         mutableMapOf<String, Any>(
-                            "msgType" to 3084690890L,
+                            "msgType" to CLIENT_PULL_DIFF_CONV_ACK,
                             "seqNum" to readLongLE()
                         )
                     }
-                    94323197L -> {
+                    SERVER_PRE_SEND_ACK -> {
                         Logger.d("服务器应答预发送ACK")
                         val bit = this.readByte().toInt()
                         mutableMapOf<String, Any>(
-                            "msgType" to 94323197L,
+                            "msgType" to SERVER_PRE_SEND_ACK,
                             "code" to readIntLE()
                         ).apply {
                             if (bit and 0x01 != 0) {
@@ -295,7 +329,7 @@ class DataDecoder : ByteToMessageDecoder() {
             val messageList = ArrayList<Message>()
             return mutableMapOf<String, Any>()
                 .apply {
-                    decodeArray(2826308973L) {
+                    decodeArray(SERVE_SEND_MEDIA) {
                         messageList.add(decodeMessage(it))
                     }
                     put("msgList", messageList)
@@ -328,8 +362,8 @@ class DataDecoder : ByteToMessageDecoder() {
             val msg = Message()
             val endIndex = this.readerIndex() + length
             with(msg) {
-                sendState = 2
-                msgType = 6 // 默认消息类型，未知消息
+                sendState = SendState.ARRIVED
+                msgType = MsgType.UNKNOWN // 默认消息类型，未知消息
                 msgId = this@decodeMessage.readLongLE()   // [8]消息编号
                 msgSeq = this@decodeMessage.readLongLE()   // [8]消息序号
                 hasRead = this@decodeMessage.readByte()     // [1]是否已读
@@ -349,48 +383,48 @@ class DataDecoder : ByteToMessageDecoder() {
         fun ByteBuf.decodeMsgMedia(length: Int, message: Message): Message {
             this.markReaderIndex()
             val mediaType = this.readLongLE() // 媒体类型
-            if (mediaType == 3195649084L) { // 系统消息
-                message.msgType = 4
+            if (mediaType == MEDIA_TYPE_SYS) { // 系统消息
+                message.msgType = MsgType.SYSTEM
                 message.textContent = this.decodeString()
                 Logger.d("收到系统消息：${message.textContent}")
-            } else if (mediaType == 225578187L) { // 文字消息
-                message.msgType = 1
+            } else if (mediaType == MEDIA_TYPE_TEXT) { // 文字消息
+                message.msgType = MsgType.TEXT
                 message.textContent = this.decodeString()
                 Logger.d("收到文字消息：${message.textContent}")
-            } else if (mediaType == 1857671065L) {//语音
-                message.msgType = 2
+            } else if (mediaType == MEDIA_TYPE_VOICE) {//语音
+                message.msgType = MsgType.VOICE
                 message.voiceDuration = readIntLE() // 语音时长
                 message.remoteMediaUri = this.decodeString()
                 Logger.d("收到语音消息：${message.remoteMediaUri}")
-            } else if (mediaType == 1020619731L) {//视频
+            } else if (mediaType == MEDIA_TYPE_VIDEO) {//视频
                 readIntLE() // 未使用的字段
                 readIntLE() // 未使用的字段
-                message.msgType = 9
+                message.msgType = MsgType.VIDEO
                 message.remoteMediaUri = this.decodeString()  // 视频资源（id）
                 val draftImgLen = readIntLE() // 缩略图长度
                 val draftImgByte = ByteArray(draftImgLen)
                 this.readBytes(draftImgByte)
                 message.mediaThumbnail = FileUtil.bytesToFile(draftImgByte).absolutePath
                 Logger.d("收到视频消息：${message.remoteMediaUri}")
-            } else if (mediaType == 619411039L) {//图片
+            } else if (mediaType == MEDIA_TYPE_PICTURE) {//图片
                 val pictureId = this.readByte().toInt() // 标志位
                 readIntLE() // 未使用的字段
                 readIntLE() // 未使用的字段
-                message.msgType = 3
+                message.msgType = MsgType.IMAGE
                 message.remoteMediaUri = this.decodeString() // MediaResID
                 if (pictureId and 0x01 != 0) {
                     skipBytes(readIntLE()) // 可选字段，忽略
                 }
                 Logger.d("收到图片消息：${message.remoteMediaUri}")
-            } else if (mediaType == 522731125L) { // html消息
-                message.msgType = 5
+            } else if (mediaType == MEDIA_TYPE_HTML) { // html消息
+                message.msgType = MsgType.HTML
                 message.htmlMainTitle = this.decodeString() // 主标题
                 message.htmlSubTitle = this.decodeString()  // 副标题
                 message.htmlLogoUrl = this.decodeString()   // logo
                 message.htmlOpenUrl = this.decodeString()   // 打开链接
                 Logger.d("收到HTML消息：${message.htmlOpenUrl}")
-            } else if (mediaType == 4025841901L) { // 订单通知消息
-                message.msgType = 7
+            } else if (mediaType == MEDIA_TYPE_ORDER) { // 订单通知消息
+                message.msgType = MsgType.ORDER
                 message.noticeIconURL = this.decodeString() // 图标URL
                 message.noticeTitle = this.decodeString()   // 标题
                 message.noticeLeft = this.decodeString()    // 左边描述
@@ -398,8 +432,8 @@ class DataDecoder : ByteToMessageDecoder() {
                 message.noticeButton = this.decodeString()  // 按钮
                 message.noticeOpenUrl = this.decodeString() // 打开链接
                 Logger.d("收到订单通知消息：${message.noticeTitle}")
-            } else if (mediaType == 1304680550L) { // 预约通知消息
-                message.msgType = 8
+            } else if (mediaType == MEDIA_TYPE_SUBSCRIBE) { // 预约通知消息
+                message.msgType = MsgType.SUBSCRIBE
                 message.noticeIconURL = this.decodeString() // 图标URL
                 message.noticeTitle = this.decodeString()   // 标题
                 message.noticeLeft = this.decodeString()    // 左边描述
@@ -407,9 +441,9 @@ class DataDecoder : ByteToMessageDecoder() {
                 message.noticeButton = this.decodeString()  // 按钮
                 message.noticeOpenUrl = this.decodeString() // 打开链接
                 Logger.d("收到预约通知消息：${message.noticeTitle}")
-            } else if (mediaType == 3211115426L) { // 积分通知消息
+            } else if (mediaType == MEDIA_TYPE_POINTS) { // 积分通知消息
                 val mBit = this.readByte().toInt()
-                message.msgType = 10
+                message.msgType = MsgType.POINTS
                 message.noticeTitle = this.decodeString() // 标题
                 message.noticeIconURL = this.decodeString() // 图标
                 message.noticeName = this.decodeString()  // 标题名称
@@ -422,8 +456,8 @@ class DataDecoder : ByteToMessageDecoder() {
                     message.noticeOpenUrl = this.decodeString()  // 打开链接
                 }
                 Logger.d("收到积分通知消息：${message.noticeTitle}")
-            } else if (mediaType == 2888520193L) { // 未知消息，内容带长度前缀
-                message.msgType = 6
+            } else if (mediaType == MEDIA_TYPE_UNKNOWN) { // 未知消息，内容带长度前缀
+                message.msgType = MsgType.UNKNOWN
                 message.textContent = "暂不支持该消息，请升级App后查看。"
 
                 val unknownByte = ByteArray(readIntLE())
@@ -433,7 +467,7 @@ class DataDecoder : ByteToMessageDecoder() {
             } else {
                 this.resetReaderIndex()
                 //未知类型
-                message.msgType = 6
+                message.msgType = MsgType.UNKNOWN
                 message.textContent = "暂不支持该消息，请升级App后查看。"
 
                 val draftImgByte = ByteArray(length)
@@ -458,7 +492,7 @@ class DataDecoder : ByteToMessageDecoder() {
                     //新增会话
                     if (bit and 0x02 != 0) {
                         val addConversationList = arrayListOf<Conversation>()
-                        decodeArray(356833365L) {
+                        decodeArray(SERVER_SEND_CONV_MSG) {
                             addConversationList.add(decodeNewConv())
                         }
                         put("addConvList", addConversationList)
@@ -466,7 +500,7 @@ class DataDecoder : ByteToMessageDecoder() {
                     //删除会话
                     if (bit and 0x04 != 0) {
                         val delConversationList = arrayListOf<Int>()
-                        decodeArray(591078787L) {
+                        decodeArray(ARRAY_INT_32) {
                             delConversationList.add(readIntLE())
                         }
                         put("delConvIdList", delConversationList)
@@ -474,7 +508,7 @@ class DataDecoder : ByteToMessageDecoder() {
                     //更新会话
                     if (bit and 0x08 != 0) {
                         val updateConversationList = arrayListOf<Map<String, Any>>()
-                        decodeArray(676337025L) {
+                        decodeArray(SERVER_UPDATE_CONV) {
                             updateConversationList.add(decodeUpdateConv())
                         }
                         put("updateConvList", updateConversationList)
@@ -482,7 +516,7 @@ class DataDecoder : ByteToMessageDecoder() {
                     //重置会话
                     if (bit and 0x10 != 0) {
                         val resetConversationList = arrayListOf<Conversation>()
-                        decodeArray(356833365L) {
+                        decodeArray(SERVER_SEND_CONV_MSG) {
                             resetConversationList.add(decodeNewConv())
                         }
                         put("resetConvList", resetConversationList)
@@ -511,7 +545,7 @@ class DataDecoder : ByteToMessageDecoder() {
                         )
                     )
                 }
-                decodeArray(2826308973L) {
+                decodeArray(SERVE_SEND_MEDIA) {
                     this.msgList.add(decodeMessage(it))
                 }
                 this.apply {
