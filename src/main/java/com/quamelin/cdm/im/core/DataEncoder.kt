@@ -12,7 +12,25 @@ import android.net.Uri
 import com.quamelin.cdm.CQSSApplication
 import com.quamelin.cdm.im.database.Message
 import com.quamelin.cdm.im.handler.TcpHeader
+import com.quamelin.cdm.im.message.CLIENT_COMMON_ACK
+import com.quamelin.cdm.im.message.CLIENT_HEART_DETECT
+import com.quamelin.cdm.im.message.CLIENT_MSG_ACK
+import com.quamelin.cdm.im.message.CLIENT_PRE_SEND_MEDIA
+import com.quamelin.cdm.im.message.CLIENT_PULL_DIFF_CONV
+import com.quamelin.cdm.im.message.CLIENT_PULL_RANGE_MSG
+import com.quamelin.cdm.im.message.CLIENT_REQUEST_CONV
+import com.quamelin.cdm.im.message.CLIENT_SEND_MEDIA
+import com.quamelin.cdm.im.message.CLIENT_VERIFY_INFO
+import com.quamelin.cdm.im.message.DELETE_CONV_ACK
+import com.quamelin.cdm.im.message.DELETE_MESSAGE_ACK
+import com.quamelin.cdm.im.message.MEDIA_TYPE_PICTURE
+import com.quamelin.cdm.im.message.MEDIA_TYPE_TEXT
+import com.quamelin.cdm.im.message.MEDIA_TYPE_VIDEO
+import com.quamelin.cdm.im.message.MEDIA_TYPE_VOICE
+import com.quamelin.cdm.im.message.MsgType
+import com.quamelin.cdm.im.message.RECEIVE_CONV_ACK
 import com.quamelin.cdm.im.message.TcpMessage
+import com.quamelin.cdm.im.message.UPDATE_READ_STATE
 import com.quamelin.cdm.utils.common.FileUtil
 import com.quamelin.cdm.utils.compress.ImageCompressor
 import com.orhanobut.logger.Logger
@@ -44,10 +62,10 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
         // The heartbeat and any protocol not listed here produce a header-only frame with no body.
         when (tcpMessage.header.protocol) {
             //编码心跳包
-            459104481L -> Logger.d("向服务端发送心跳")
+            CLIENT_HEART_DETECT -> Logger.d("向服务端发送心跳")
 
             //编码验证信息协议
-            2564766162L -> {
+            CLIENT_VERIFY_INFO -> {
                 Logger.d("向服务端发送验证信息")
                 // The body must already be an encoded ByteBuf for these protocols. Any other type
                 // throws ClassCastException out of encode.
@@ -55,67 +73,67 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
             }
 
             //客户端获取会话信息协议
-            555605872L -> {
+            CLIENT_REQUEST_CONV -> {
                 Logger.d("客户端获取会话信息协议")
                 byteBuf.writeBytes(tcpMessage.body as ByteBuf)
             }
 
             //客户端拉取差异会话信息协议
-            3090970296L -> {
+            CLIENT_PULL_DIFF_CONV -> {
                 Logger.d("客户端拉取差异会话协议")
                 byteBuf.writeBytes(tcpMessage.body as ByteBuf)
             }
 
             //获取离线消息请求
-            2802482169L -> {
+            CLIENT_PULL_RANGE_MSG -> {
                 Logger.d("客户端根据区间拉取离线消息")
                 byteBuf.writeBytes(tcpMessage.body as ByteBuf)
             }
 
             //编码消息已读协议
-            932277822L -> {
+            UPDATE_READ_STATE -> {
                 Logger.d("发送消息已读协议")
                 byteBuf.writeBytes(tcpMessage.body as ByteBuf)
             }
 
             //向服务端发送ACK
-            2194053839L -> {
+            CLIENT_COMMON_ACK -> {
                 Logger.d("向服务端发送ACK")
                 byteBuf.writeBytes(tcpMessage.body as ByteBuf)
             }
 
             //回复服务端该会话已删除
-            3783808873L -> {
+            DELETE_CONV_ACK -> {
                 Logger.d("回复服务端该会话已删除")
                 byteBuf.writeBytes(tcpMessage.body as ByteBuf)
             }
 
             //客户端回复服务器收到会话协议
-            2984898497L -> {
+            RECEIVE_CONV_ACK -> {
                 Logger.d("客户端回复服务器收到会话协议")
                 byteBuf.writeBytes(tcpMessage.body as ByteBuf)
             }
 
             //客户端收到服务器下发消息回复ACK协议
-            4046275337L -> {
+            CLIENT_MSG_ACK -> {
                 Logger.d("客户端收到服务器下发消息回复ACK协议")
                 byteBuf.writeBytes(tcpMessage.body as ByteBuf)
             }
 
             //回复服务端该消息已删除
-            1835496776L -> {
+            DELETE_MESSAGE_ACK -> {
                 Logger.d("回复服务端该消息已删除")
                 byteBuf.writeBytes(encodeMediaMsg(tcpMessage.body))
             }
 
             //客户端发送媒体消息
-            583263343L -> {
+            CLIENT_SEND_MEDIA -> {
                 Logger.d("客户发送媒体消息")
                 byteBuf.writeBytes(encodeMediaMsg(tcpMessage.body))
             }
 
             //客户端预发送媒体消息
-            3414160520L -> {
+            CLIENT_PRE_SEND_MEDIA -> {
                 Logger.d("客户预发送媒体消息")
                 byteBuf.writeBytes(encodePreSendMsg(tcpMessage.body))
             }
@@ -157,7 +175,7 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
         // A body that is not a Message yields an empty buffer.
         val videoByteBuf = Unpooled.buffer()
         if (body is Message) {
-            if (body.msgType == 1) {
+            if (body.msgType == MsgType.TEXT) {
                 // Leading byte 0 marks the short form for msgType 1, which carries only the
                 // conversation and file type. Any other msgType sends byte 1 plus the indicator
                 // and file size.
@@ -184,20 +202,20 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
         val videoByteBuf = Unpooled.buffer()
         // Every branch writes the same prefix: uniqueId, sendTime, convId, then a type-specific
         // 64-bit tag. An unmatched msgType or a non-Message body returns an empty buffer.
-        if (body is Message && body.msgType == 1) { // 文本消息
+        if (body is Message && body.msgType == MsgType.TEXT) { // 文本消息
             writeString(videoByteBuf, body.uniqueId)
             videoByteBuf.writeLongLE(body.sendTime)
             videoByteBuf.writeIntLE(body.convId)
-            videoByteBuf.writeLongLE(225578187L)
+            videoByteBuf.writeLongLE(MEDIA_TYPE_TEXT)
             writeString(videoByteBuf, body.textContent) //消息内容
-        } else if (body is Message && body.msgType == 2) { // 语音消息
+        } else if (body is Message && body.msgType == MsgType.VOICE) { // 语音消息
             writeString(videoByteBuf, body.uniqueId)
             videoByteBuf.writeLongLE(body.sendTime)
             videoByteBuf.writeIntLE(body.convId)
-            videoByteBuf.writeLongLE(1857671065L)
+            videoByteBuf.writeLongLE(MEDIA_TYPE_VOICE)
             videoByteBuf.writeIntLE(body.voiceDuration) //语音播放时间
             writeString(videoByteBuf, body.remoteMediaUri) //远端资源地址
-        } else if (body is Message && body.msgType == 9) { // 视频消息
+        } else if (body is Message && body.msgType == MsgType.VIDEO) { // 视频消息
             // Metadata is read from the local file, although the frame carries the remote address.
             val videoInfo = getVideoInfo(body.localMediaUri) //视频元数据
             val videoThumbnail = FileUtil.bytesToFile(videoInfo.videoFrameData)
@@ -206,7 +224,7 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
             writeString(videoByteBuf, body.uniqueId)
             videoByteBuf.writeLongLE(body.sendTime)
             videoByteBuf.writeIntLE(body.convId)
-            videoByteBuf.writeLongLE(1020619731L)
+            videoByteBuf.writeLongLE(MEDIA_TYPE_VIDEO)
             videoByteBuf.writeIntLE(videoInfo.videoWidth) // 视频宽
             videoByteBuf.writeIntLE(videoInfo.videoHeight) // 视频高
             writeString(videoByteBuf, body.remoteMediaUri) // 视频地址
@@ -214,13 +232,13 @@ class DataEncoder : MessageToByteEncoder<TcpMessage>() {
             // a length of 0.
             videoByteBuf.writeIntLE(videoInfo.videoFrameData.size) //帧图片内容长度
             videoByteBuf.writeBytes(videoInfo.videoFrameData) //视频首帧图片内容
-        } else if (body is Message && body.msgType == 3) { // 图片消息
+        } else if (body is Message && body.msgType == MsgType.IMAGE) { // 图片消息
             // Width and height stay 0 when the stream cannot be opened or an exception occurs.
             val imageInfo = getImageInfo(body.localMediaUri) //图片元数据
             writeString(videoByteBuf, body.uniqueId)
             videoByteBuf.writeLongLE(body.sendTime)
             videoByteBuf.writeIntLE(body.convId)
-            videoByteBuf.writeLongLE(619411039L)
+            videoByteBuf.writeLongLE(MEDIA_TYPE_PICTURE)
             videoByteBuf.writeByte(0) // 是否是原图标识
             videoByteBuf.writeIntLE(imageInfo.x) //图片宽
             videoByteBuf.writeIntLE(imageInfo.y) //图片高
