@@ -15,6 +15,35 @@ import com.quamelin.cdm.im.core.writeString
 import com.quamelin.cdm.im.database.AppDatabase
 import com.quamelin.cdm.im.database.Conversation
 import com.quamelin.cdm.im.database.Message
+import com.quamelin.cdm.im.message.CLIENT_COMMON_ACK
+import com.quamelin.cdm.im.message.CLIENT_MSG_ACK
+import com.quamelin.cdm.im.message.CLIENT_OUT_SERVICE
+import com.quamelin.cdm.im.message.CLIENT_PULL_CONV_SUCCESS
+import com.quamelin.cdm.im.message.CLIENT_PULL_DIFF_CONV
+import com.quamelin.cdm.im.message.CLIENT_PULL_DIFF_CONV_ACK
+import com.quamelin.cdm.im.message.CLIENT_VERIFY_INFO
+import com.quamelin.cdm.im.message.DELETE_CONV_ACK
+import com.quamelin.cdm.im.message.DELETE_MESSAGE_ACK
+import com.quamelin.cdm.im.message.POINTS_EXCHANGE_NOTICE
+import com.quamelin.cdm.im.message.RECEIVE_CONV_ACK
+import com.quamelin.cdm.im.message.SERVER_COMMON_ACK
+import com.quamelin.cdm.im.message.SERVER_CONFIRM_MSG
+import com.quamelin.cdm.im.message.SERVER_DELETE_CONV
+import com.quamelin.cdm.im.message.SERVER_DELETE_MSG
+import com.quamelin.cdm.im.message.SERVER_DISPATCH_CONV
+import com.quamelin.cdm.im.message.SERVER_HAND_SHAKE
+import com.quamelin.cdm.im.message.SERVER_HEART_DETECT
+import com.quamelin.cdm.im.message.SERVER_PASS_VERIFY
+import com.quamelin.cdm.im.message.SERVER_PRE_SEND_ACK
+import com.quamelin.cdm.im.message.SERVER_PULL_FAIL_CONV
+import com.quamelin.cdm.im.message.SERVER_PUSH_DIFF_CONV
+import com.quamelin.cdm.im.message.SERVER_PUSH_MESSAGE
+import com.quamelin.cdm.im.message.SERVER_PUSH_TOAST
+import com.quamelin.cdm.im.message.SERVER_RESP_RANGE_MSG
+import com.quamelin.cdm.im.message.SERVER_SEND_CONV_MSG
+import com.quamelin.cdm.im.message.SERVER_UPDATE_CONV
+import com.quamelin.cdm.im.message.SERVE_SEND_MEDIA
+import com.quamelin.cdm.im.message.SendState
 import com.quamelin.cdm.im.message.TcpMessage
 import com.quamelin.cdm.network.ErrorMessage
 import com.quamelin.cdm.utils.common.MMKVUtil
@@ -44,49 +73,49 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
 
         when (tcpMsg.header.protocol) {
             // 连接成功，验证登录状态
-            254318137L -> verifyUserInfo(ctx)
+            SERVER_HAND_SHAKE -> verifyUserInfo(ctx)
 
             // PING，请求同步增量消息
-            1668314864L -> checkDiffConv(tcpMsg)
+            SERVER_PASS_VERIFY -> checkDiffConv(tcpMsg)
 
             // 服务端同步增量消息会话数据包
-            595929163L -> syncDiffConv(tcpMsg)
+            SERVER_PULL_FAIL_CONV -> syncDiffConv(tcpMsg)
 
             // 增量会话数据入库
-            1066172002L -> saveDiffConv(tcpMsg)
+            SERVER_PUSH_DIFF_CONV -> saveDiffConv(tcpMsg)
 
             // 在线消息，检查包序是否连续
-            2826308973L -> checkMsgContinuous(tcpMsg)
+            SERVE_SEND_MEDIA -> checkMsgContinuous(tcpMsg)
 
             // 本地离线消息入库
-            4177025803L -> saveOffLineMsg(tcpMsg)
+            SERVER_RESP_RANGE_MSG -> saveOffLineMsg(tcpMsg)
 
             // 新增对话消息入库
-            356833365L -> saveConvInfo(tcpMsg)
+            SERVER_SEND_CONV_MSG -> saveConvInfo(tcpMsg)
 
             //TcpMessage收到回复
-            3666219370L -> replyCommonAck(tcpMsg)
+            SERVER_HEART_DETECT -> replyCommonAck(tcpMsg)
 
 
             //=================================================================
             // ResponseMsg
 
-            315089263L -> updateMsgReplyAck(tcpMsg)
+            SERVER_CONFIRM_MSG -> updateMsgReplyAck(tcpMsg)
 
-            676337025L -> updateConvReplyAck(tcpMsg)
+            SERVER_UPDATE_CONV -> updateConvReplyAck(tcpMsg)
 
-            1734100409L -> deleteMsgReplyAck(tcpMsg)
+            SERVER_DELETE_MSG -> deleteMsgReplyAck(tcpMsg)
 
-            1044417443L -> saveConvReplyAck(tcpMsg)
+            SERVER_DISPATCH_CONV -> saveConvReplyAck(tcpMsg)
 
-            396952575L -> deleteConvReplyAck(tcpMsg)
+            SERVER_DELETE_CONV -> deleteConvReplyAck(tcpMsg)
             //=================================================================
 
-            98301185L -> processToastMsg(tcpMsg)
+            SERVER_PUSH_TOAST -> processToastMsg(tcpMsg)
 
-            3962701235L -> processNoticeMsg(tcpMsg)
+            SERVER_PUSH_MESSAGE -> processNoticeMsg(tcpMsg)
 
-            2334085893L -> pointsExchangeMsg(tcpMsg)
+            POINTS_EXCHANGE_NOTICE -> pointsExchangeMsg(tcpMsg)
 
 
             // ===================================================================
@@ -94,9 +123,9 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
 
 
             //服务端通知客户端，会话失效 包
-            981493173L -> userOutOfService(tcpMsg)
+            CLIENT_OUT_SERVICE -> userOutOfService(tcpMsg)
 
-            395068808L -> processCommonAck(tcpMsg)
+            SERVER_COMMON_ACK -> processCommonAck(tcpMsg)
 
 
         }
@@ -120,7 +149,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
             buf.writeLongLE(msgDao.queryDbMaxMsgId())
             buf.writeString(MMKVUtil.deviceCode)
             // Sent on the channel that asked: NettyClient.channel may not be set yet.
-            ctx.channel().writeAndFlush(TcpMessage.create(2564766162L, buf))
+            ctx.channel().writeAndFlush(TcpMessage.create(CLIENT_VERIFY_INFO, buf))
         }
     }
 
@@ -144,7 +173,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
                     val maxMsgId = (tcpMsg.body as Map<String, Any>)["messageId"] as Long
                     syncDiffConv(maxMsgId)
                 } else {
-                    val tcpMessage = TcpMessage.create(434284611L)
+                    val tcpMessage = TcpMessage.create(CLIENT_PULL_CONV_SUCCESS)
                     NettyClient.sendTcpMsg(tcpMessage)
                 }
             }
@@ -161,7 +190,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
         try {
             val buf = Unpooled.buffer()
             buf.writeLongLE(maxMsgId)
-            NettyClient.sendTcpMsg(TcpMessage.create(3090970296L, buf))
+            NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_PULL_DIFF_CONV, buf))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -173,11 +202,11 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
      */
     private fun syncDiffConv(tcpMsg: TcpMessage) {
         try {
-            // Uses queryDbMaxMsgId(2), not the parameterless form sent at login.
-            val userMaxId = msgDao.queryDbMaxMsgId(2)
+            // Uses queryDbMaxMsgId(SendState.ARRIVED), not the parameterless form sent at login.
+            val userMaxId = msgDao.queryDbMaxMsgId(SendState.ARRIVED)
             val buf = Unpooled.buffer()
             buf.writeLongLE(userMaxId)
-            NettyClient.sendTcpMsg(TcpMessage.create(3090970296L, buf))
+            NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_PULL_DIFF_CONV, buf))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -212,7 +241,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
                 val maxMsgId = (tcpMsg.body as Map<String, Any>)["messageId"] as Long
                 syncDiffConv(maxMsgId)
             } else {
-                NettyClient.sendTcpMsg(TcpMessage.create(434284611L))
+                NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_PULL_CONV_SUCCESS))
             }
 
             // 删除会话
@@ -251,7 +280,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
                 // sections of this packet are not wrapped in a transaction.
                 AppDatabase.getDatabase().runInTransaction {
                     convDao.insertList(resetConvList)
-                    msgDao.deleteList(2, resetConvList.map { it.convId })
+                    msgDao.deleteList(SendState.ARRIVED, resetConvList.map { it.convId })
                     msgDao.insertList(
                         ArrayList<Message>().also { msgs ->
                             resetConvList.forEach {
@@ -320,7 +349,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
      */
     private fun buildCkdAckMsg(isOnread: Int, convId: Int, msgId: Long): ByteBuf {
         val buf = Unpooled.buffer()
-        buf.writeLongLE(4046275337L)
+        buf.writeLongLE(CLIENT_MSG_ACK)
         buf.writeByte(isOnread)
         buf.writeIntLE(convId)
         buf.writeLongLE(msgId)
@@ -341,7 +370,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
 
                 // Same layout as buildCkdAckMsg, written inline.
                 this.replyCommonAck(tcpMsg, Unpooled.buffer().also { ack ->
-                    ack.writeLongLE(4046275337L)
+                    ack.writeLongLE(CLIENT_MSG_ACK)
                     ack.writeByte(isOnReading)
                     ack.writeIntLE(msg.convId)
                     ack.writeLongLE(msg.msgId)
@@ -399,7 +428,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
                 buf.writeString(MMKVUtil.deviceCode)
                 buf.writeBytes(ackByteBuf)
             }
-            val tcpMessage = TcpMessage.create(2194053839L, buf, msg.header)
+            val tcpMessage = TcpMessage.create(CLIENT_COMMON_ACK, buf, msg.header)
             NettyClient.sendTcpMsg(tcpMessage, listener = listener)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -413,14 +442,14 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
     private fun processCommonAck(tcpMsg: TcpMessage) {
         try {
             (tcpMsg.body as? Map<String, Any>)?.let {
-                // msgType is compared against Long literals, so a value boxed as Int never matches
+                // msgType is compared against Long constants, so a value boxed as Int never matches
                 // either branch.
-                if (it["msgType"] == 3084690890L) {// Login Ack
+                if (it["msgType"] == CLIENT_PULL_DIFF_CONV_ACK) {// Login Ack
                     msgSeq = it["seqNum"] as Long
                     loggedIn = true
                     ConnectStatus.postValue(2)
 
-                } else if (it["msgType"] == 94323197L) {// Upload media Ack
+                } else if (it["msgType"] == SERVER_PRE_SEND_ACK) {// Upload media Ack
                     val errCode = it["code"] as Int
                     val mediaUrl = it["url"] as? String
                     val token = it["token"] as? String
@@ -465,7 +494,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
                     if (code != null && code != 0) {
                         EventBus.getDefault().post(ErrorMessage(code, desc))
                         msgDao.updateItem(
-                            3, (msg.body as Message).uniqueId
+                            SendState.FAILURE, (msg.body as Message).uniqueId
                         )
                         return
                     }
@@ -481,10 +510,10 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
                             val text = msgBody.showConvText
                             // Status 2 is written only after the ack write succeeds, and status 3
                             // if the write fails.
-                            msgDao.updateItem(msgId, uniqueId, mediaUri, mediaThumbUri, 2)
+                            msgDao.updateItem(msgId, uniqueId, mediaUri, mediaThumbUri, SendState.ARRIVED)
                             convDao.updateConvResetNum(text, msgBody.sendTime, convId)
                         } else {
-                            msgDao.updateItem(msgId, uniqueId, mediaUri, mediaThumbUri, 3)
+                            msgDao.updateItem(msgId, uniqueId, mediaUri, mediaThumbUri, SendState.FAILURE)
                         }
                     }
                 }
@@ -504,7 +533,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
                 val convId = (tcpMsg.body as Map<String, Any>)["convId"] as Int
                 val msgId = (tcpMsg.body as Map<String, Any>)["msgId"] as Long
                 val ackBuf = Unpooled.buffer()
-                ackBuf.writeLongLE(1835496776L)
+                ackBuf.writeLongLE(DELETE_MESSAGE_ACK)
                 ackBuf.writeIntLE(convId)
                 ackBuf.writeLongLE(msgId)
                 ackBuf.writeByte(0)
@@ -529,7 +558,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
             if (tcpMsg.body is Map<*, *>) {
                 val convId = (tcpMsg.body as Map<String, Any>)["convId"] as Int
                 val ackBuf = Unpooled.buffer()
-                ackBuf.writeLongLE(3783808873L)
+                ackBuf.writeLongLE(DELETE_CONV_ACK)
                 ackBuf.writeIntLE(convId)
                 ackBuf.writeByte(0)
                 // Messages are removed before the conversation, and only after the ack is written.
@@ -552,7 +581,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
         try {
             if (tcpMsg.body is Conversation) {
                 val ackBuf = Unpooled.buffer()
-                ackBuf.writeLongLE(2984898497L)
+                ackBuf.writeLongLE(RECEIVE_CONV_ACK)
                 ackBuf.writeIntLE((tcpMsg.body as Conversation).convId)
                 // Nothing is stored unless the ack write succeeds.
                 replyCommonAck(tcpMsg, ackBuf) {
