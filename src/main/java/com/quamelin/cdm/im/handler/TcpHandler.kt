@@ -25,6 +25,7 @@ import com.quamelin.cdm.im.message.CLIENT_VERIFY_INFO
 import com.quamelin.cdm.im.message.DELETE_CONV_ACK
 import com.quamelin.cdm.im.message.DELETE_MESSAGE_ACK
 import com.quamelin.cdm.im.message.POINTS_EXCHANGE_NOTICE
+import com.quamelin.cdm.im.message.PROTOCOL_VERSION
 import com.quamelin.cdm.im.message.RECEIVE_CONV_ACK
 import com.quamelin.cdm.im.message.SERVER_COMMON_ACK
 import com.quamelin.cdm.im.message.SERVER_CONFIRM_MSG
@@ -141,7 +142,7 @@ class TcpHandler : SimpleChannelInboundHandler<TcpMessage>() {
         userInfo?.let {
             val buf = Unpooled.buffer()
             buf.writeByte(3)
-            buf.writeString("8")
+            buf.writeString(PROTOCOL_VERSION)
             buf.writeString("5.4.7")
             buf.writeString(it.imUserId)
             buf.writeString(deviceUuid)
