@@ -8,7 +8,13 @@ import com.quamelin.cdm.helper.msgDao
 import com.quamelin.cdm.helper.rangeDao
 import com.quamelin.cdm.im.core.NettyClient
 import com.quamelin.cdm.im.database.Message
+import com.quamelin.cdm.im.message.CLIENT_PRE_SEND_MEDIA
+import com.quamelin.cdm.im.message.CLIENT_PULL_RANGE_MSG
+import com.quamelin.cdm.im.message.CLIENT_REQUEST_CONV
+import com.quamelin.cdm.im.message.CLIENT_SEND_MEDIA
+import com.quamelin.cdm.im.message.SendState
 import com.quamelin.cdm.im.message.TcpMessage
+import com.quamelin.cdm.im.message.UPDATE_READ_STATE
 import com.quamelin.cdm.im.network.ImService
 import com.quamelin.cdm.im.network.UploadResponse
 import com.hjq.toast.Toaster
@@ -43,7 +49,7 @@ object MsgSender {
         MainScope().launch(Dispatchers.IO) {
             val buffer = Unpooled.buffer()
             buffer.writeIntLE(conversationId)
-            NettyClient.sendTcpMsg(TcpMessage.create(555605872L, buffer))
+            NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_REQUEST_CONV, buffer))
         }
     }
 
@@ -61,7 +67,7 @@ object MsgSender {
             // conversation.
             buffer.writeLongLE(msgDao.queryMinMsgId(conversationId))
             buffer.writeLongLE(msgDao.queryMaxMsgId(conversationId))
-            NettyClient.sendTcpMsg(TcpMessage.create(932277822L, buffer))
+            NettyClient.sendTcpMsg(TcpMessage.create(UPDATE_READ_STATE, buffer))
         }
     }
 
@@ -79,7 +85,7 @@ object MsgSender {
                 buffer.writeLongLE(range.startId)
                 buffer.writeLongLE(range.stopId)
                 buffer.writeIntLE(30)
-                NettyClient.sendTcpMsg(TcpMessage.create(2802482169L, buffer))
+                NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_PULL_RANGE_MSG, buffer))
             }
         }
     }
@@ -98,7 +104,7 @@ object MsgSender {
             buffer.writeLongLE(lastRangeItem.startId)
             buffer.writeLongLE(lastRangeItem.stopId)
             buffer.writeIntLE(30)
-            NettyClient.sendTcpMsg(TcpMessage.create(2802482169L, buffer))
+            NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_PULL_RANGE_MSG, buffer))
         }
     }
 
@@ -111,7 +117,7 @@ object MsgSender {
             // The message is stored before the TCP send, so it exists locally even if sending
             // fails.
             msgDao.insertItem(message)
-            NettyClient.sendTcpMsg(TcpMessage.create(3414160520L, message), true)
+            NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_PRE_SEND_MEDIA, message), true)
         }
     }
 
@@ -127,22 +133,22 @@ object MsgSender {
             // remote URI.
             if (fileToken == null) { // 直接发送消息
                 Logger.d("快传媒体消息：${message.remoteMediaUri}")
-                NettyClient.sendTcpMsg(TcpMessage.create(583263343L, message), true)
+                NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_SEND_MEDIA, message), true)
             } else { // 先上传，再发消息
                 val result = uploadFileSlice(message, fileToken)
                 // Code 200 sends the TCP message, and code 1000 also shows the server's text. Any
                 // other code, a null result or an exception stores sendState 3 in the database.
                 if (result != null && result.code == 200) {
                     Logger.d("上传并发送媒体消息：${message.localMediaUri}")
-                    val sendMsg = TcpMessage.create(583263343L, message)
+                    val sendMsg = TcpMessage.create(CLIENT_SEND_MEDIA, message)
                     message.remoteMediaUri = result.url ?: ""
                     NettyClient.sendTcpMsg(sendMsg, true)
                 } else if (result != null && result.code == 1000) {
-                    message.sendState = 3
+                    message.sendState = SendState.FAILURE
                     msgDao.updateItem(message)
                     Toaster.showShort(result.message)
                 } else {
-                    message.sendState = 3
+                    message.sendState = SendState.FAILURE
                     msgDao.updateItem(message)
                 }
             }
