@@ -3,6 +3,7 @@ package com.quamelin.cdm.im.core
 import com.quamelin.cdm.helper.msgDao
 import com.quamelin.cdm.im.database.Message
 import com.quamelin.cdm.im.handler.TcpHeader
+import com.quamelin.cdm.im.message.SendState
 import com.quamelin.cdm.im.message.TcpMessage
 import com.orhanobut.logger.Logger
 import java.util.Timer
@@ -47,8 +48,7 @@ object TimerManager {
                 timer?.apply {
                     if (timer.tcpMsg.body is Message) {
                         val msg = timer.tcpMsg.body as Message
-                        // 3: send failed
-                        msg.sendState = 3
+                        msg.sendState = SendState.FAILURE
                         msgDao.updateItem(timer.tcpMsg.body as Message)
                     }
                     cancel()
@@ -72,8 +72,7 @@ object TimerManager {
                             // This also cancels this timer, so no fifth run happens.
                             removeTcpMsg(tcpMsg.header)
                             if (tcpMsg.body is Message) {
-                                // 3: send failed
-                                msgDao.updateItem(3, (tcpMsg.body as Message).uniqueId)
+                                msgDao.updateItem(SendState.FAILURE, (tcpMsg.body as Message).uniqueId)
                                 Logger.d("通知应用层消息发送失败：msgId：${tcpMsg.header}")
                             }
                         } else {
