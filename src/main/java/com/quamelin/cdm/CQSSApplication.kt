@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.os.Process
 import androidx.appcompat.app.AppCompatActivity
 import com.quamelin.cdm.im.core.NettyClient
+import com.quamelin.cdm.im.message.CLIENT_ENTER_BACKGROUND
+import com.quamelin.cdm.im.message.CLIENT_ENTER_FOREGROUND
 import com.quamelin.cdm.im.message.TcpMessage
 import com.quamelin.cdm.trace.TraceHelper
 import com.hjq.toast.Toaster
@@ -88,7 +90,7 @@ class CQSSApplication : Application() {
                         TraceHelper.enterForeground()
 
                         // TCP：通知程序进入前台
-                        NettyClient.sendTcpMsg(TcpMessage.create(3310258141L))
+                        NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_ENTER_FOREGROUND))
 
                         // 清除已有的通知
                         val notificationManager =
@@ -119,7 +121,7 @@ class CQSSApplication : Application() {
                     TraceHelper.enterBackground()
 
                     // TCP：通知程序进入后台
-                    NettyClient.sendTcpMsg(TcpMessage.create(2827504028L))
+                    NettyClient.sendTcpMsg(TcpMessage.create(CLIENT_ENTER_BACKGROUND))
                 }
             }
 
