@@ -7,6 +7,8 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import com.quamelin.cdm.im.message.MsgType
+import com.quamelin.cdm.im.message.SendState
 
 @Dao
 interface MessageDao {
@@ -66,21 +68,21 @@ interface MessageDao {
     fun queryConvLastMsg(convId: Int): Message?
 
     @Query("SELECT MAX(msgId) FROM Message WHERE convId = :convId AND sendState = :sendState")
-    fun queryMaxMsgId(convId: Int, sendState: Int = 2): Long
+    fun queryMaxMsgId(convId: Int, sendState: Int = SendState.ARRIVED): Long
 
     @Query("SELECT MIN(msgId) FROM Message WHERE convId = :convId AND sendState = :sendState")
-    fun queryMinMsgId(convId: Int, sendState: Int = 2): Long
+    fun queryMinMsgId(convId: Int, sendState: Int = SendState.ARRIVED): Long
 
     @Query("SELECT MAX(msgId) FROM Message WHERE sendState = :sendState")
-    fun queryDbMaxMsgId(sendState: Int = 2): Long
+    fun queryDbMaxMsgId(sendState: Int = SendState.ARRIVED): Long
 
     /**
      * Defaults to state 1 and also skips rows with a negative msgType.
      */
     @Query("SELECT * FROM Message WHERE sendState = :msgState AND msgType > -1")
-    fun querySending(msgState: Int = 1): MutableList<Message>
+    fun querySending(msgState: Int = SendState.SENDING): MutableList<Message>
 
 
     @Query("SELECT * FROM Message WHERE msgType = :msgType")
-    fun queryUnknown(msgType: Int = 6): MutableList<Message>
+    fun queryUnknown(msgType: Int = MsgType.UNKNOWN): MutableList<Message>
 }
