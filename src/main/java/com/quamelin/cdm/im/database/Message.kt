@@ -13,6 +13,8 @@ import com.quamelin.cdm.activity.ChatRoomActivity
 import com.quamelin.cdm.entity.UserInfo
 import com.quamelin.cdm.helper.ActivityCollector
 import com.quamelin.cdm.im.handler.MsgSender
+import com.quamelin.cdm.im.message.MsgType
+import com.quamelin.cdm.im.message.SendState
 import java.io.File
 import java.util.UUID
 import kotlin.math.min
@@ -104,9 +106,9 @@ data class Message
     var voiceRead:Boolean=false
     fun voiceVisibility():Int=if (voiceRead)View.INVISIBLE else View.VISIBLE
     //发送中状态
-    fun sendingVisibility():Int=if (sendState==1)View.VISIBLE else View.INVISIBLE
+    fun sendingVisibility():Int=if (sendState==SendState.SENDING)View.VISIBLE else View.INVISIBLE
     //发送失败状态
-    fun warningVisibility():Int=if(sendState==3)View.VISIBLE else View.INVISIBLE
+    fun warningVisibility():Int=if(sendState==SendState.FAILURE)View.VISIBLE else View.INVISIBLE
 
     //如果当前消息是在会话阅读状态，返回1；否则返回0
     val isOnReading:Int get()
@@ -139,15 +141,15 @@ data class Message
 
     val showConvText:String get()=
         when(msgType){
-            1->"$senderName:$textContent"
-            2->"$senderName:[语音]"
-            3->"$senderName:[图片]"
-            4->"[系统消息]:$textContent"
-            5->"$senderName:$htmlMainTitle"
-            7->"[系统消息]:$noticeTitle"
-            8->"[系统消息]:$noticeTitle"
-            9->"$senderName:[视频]"
-            10->"[系统消息]:$noticeTitle"
+            MsgType.TEXT->"$senderName:$textContent"
+            MsgType.VOICE->"$senderName:[语音]"
+            MsgType.IMAGE->"$senderName:[图片]"
+            MsgType.SYSTEM->"[系统消息]:$textContent"
+            MsgType.HTML->"$senderName:$htmlMainTitle"
+            MsgType.ORDER->"[系统消息]:$noticeTitle"
+            MsgType.SUBSCRIBE->"[系统消息]:$noticeTitle"
+            MsgType.VIDEO->"$senderName:[视频]"
+            MsgType.POINTS->"[系统消息]:$noticeTitle"
             else->"$senderName:[未知消息]"
         }
 
@@ -202,10 +204,10 @@ data class Message
         // Types other than 1, 2, 3 and 9 give an empty type.
         return when(msgType)
         {
-            2->"voice"
-            1->"text"
-            3->"image"
-            9->"video"
+            MsgType.VOICE->"voice"
+            MsgType.TEXT->"text"
+            MsgType.IMAGE->"image"
+            MsgType.VIDEO->"video"
             else->""
         }
     }
@@ -321,7 +323,7 @@ data class Message
         fun create(userInfo:UserInfo?):Message
         {
             val message=Message()
-            message.sendState = 1
+            message.sendState = SendState.SENDING
             // msgId comes from nanoTime, and sendState 1 is the "sending" state shown by
             // sendingVisibility.
             message.msgId = System.nanoTime()
