@@ -125,14 +125,14 @@ data class Message
     {
         // voiceDuration is in milliseconds and is cut to whole seconds. For example, 12500 gives
         // "12s" plus min(12, 8) = 8 full-width spaces, and 900 gives "0s" with no padding.
-        val h=voiceDuration/1000
-        val s= StringBuilder("${h}s")
+        val seconds=voiceDuration/1000
+        val s= StringBuilder("${seconds}s")
         // The sender's text is padded in front and the receiver's text is padded after.
         if (isSender) {
-            for (i in 0 until min(h, 8))
+            for (i in 0 until min(seconds, 8))
                 s.insert(0, "　")
         }else{
-            for (i in 0 until min(h, 8))
+            for (i in 0 until min(seconds, 8))
                 s.append("　")
 
         }
