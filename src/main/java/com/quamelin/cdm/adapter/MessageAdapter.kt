@@ -31,6 +31,7 @@ import com.quamelin.cdm.helper.loadImageCircle
 import com.quamelin.cdm.helper.loadImageResize
 import com.quamelin.cdm.helper.loadImageRound
 import com.quamelin.cdm.im.database.Message
+import com.quamelin.cdm.im.message.MsgType
 
 /**
  * Paged chat list that picks one layout per message type and direction. onItemClick may be
@@ -94,34 +95,34 @@ class MessageAdapter(var onItemClick: ((View, Message) -> Unit)? = null) :
         // Only text, voice, image and video types are split into sent and received layouts. Every
         // other type always uses a received-style layout, whoever the sender is.
         return when (item?.msgType) {
-            1 -> {
+            MsgType.TEXT -> {
                 // A message counts as sent only when senderId equals the cached imUserId. If no
                 // user info was available when imUserId was first read, a non-null senderId never
                 // matches, so such messages render as received.
                 if (item?.senderId == imUserId) TEXT_SEND else TEXT_RECEIVE
             }
-            2 -> {
+            MsgType.VOICE -> {
                 if (item?.senderId == imUserId) VOICE_SEND else VOICE_RECEIVE
             }
-            3 -> {
+            MsgType.IMAGE -> {
                 if (item?.senderId == imUserId) IMAGE_SEND else IMAGE_RECEIVE
             }
-            9 -> {
+            MsgType.VIDEO -> {
                 if (item?.senderId == imUserId) VIDEO_SEND else VIDEO_RECEIVE
             }
-            4 -> {
+            MsgType.SYSTEM -> {
                 SYSTEM_MESSAGE
             }
-            5 -> {
+            MsgType.HTML -> {
                 HTML_MESSAGE
             }
-            7 -> {
+            MsgType.ORDER -> {
                 ORDER_NOTICE
             }
-            10 -> {
+            MsgType.POINTS -> {
                 POINTS_NOTICE
             }
-            8 -> {
+            MsgType.SUBSCRIBE -> {
                 SUBSCRIBE_NOTICE
             }
             else -> {
