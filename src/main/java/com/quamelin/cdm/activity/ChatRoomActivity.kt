@@ -39,6 +39,8 @@ import com.quamelin.cdm.im.database.MsgViewModel
 import com.quamelin.cdm.im.database.MsgViewModelFactory
 import com.quamelin.cdm.im.handler.ConnectStatus
 import com.quamelin.cdm.im.handler.MsgSender
+import com.quamelin.cdm.im.message.MsgType
+import com.quamelin.cdm.im.message.SendState
 import com.quamelin.cdm.network.ErrorMessage
 import com.quamelin.cdm.trace.TraceHelper
 import com.quamelin.cdm.utils.common.AnimatorUtil
@@ -307,7 +309,7 @@ class ChatRoomActivity : BaseActivity() {
         binding.etTextInput.setText("")
         val message = Message.create(userInfo)
         message.textContent = input
-        message.msgType = 1
+        message.msgType = MsgType.TEXT
         MsgSender.preSendMedia(message)
     }
 
@@ -376,7 +378,7 @@ class ChatRoomActivity : BaseActivity() {
                         negativeButton("取消") {}
                         positiveButton("确定") {
                             val reMessage = message.copy()
-                            reMessage.sendState = 1
+                            reMessage.sendState = SendState.SENDING
                             MsgSender.preSendMedia(reMessage)
                         }
                     }.show()
