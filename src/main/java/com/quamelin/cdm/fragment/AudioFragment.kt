@@ -26,6 +26,7 @@ import com.quamelin.cdm.helper.ViewWrapper
 import com.quamelin.cdm.helper.getUserInfo
 import com.quamelin.cdm.im.database.Message
 import com.quamelin.cdm.im.handler.MsgSender
+import com.quamelin.cdm.im.message.MsgType
 import com.quamelin.cdm.utils.common.MobilUtil
 import com.hjq.toast.Toaster
 import org.jetbrains.anko.alert
@@ -103,7 +104,7 @@ class AudioFragment : InputFragment() {
             return
         }
         val message = Message.create(getUserInfo()).also {
-            it.msgType = 2
+            it.msgType = MsgType.VOICE
             it.voiceDuration = audioTime
             it.localMediaUri = Uri.fromFile(audioFile).toString()
         }
