@@ -14,6 +14,7 @@ import com.quamelin.cdm.helper.parseUri
 import com.quamelin.cdm.helper.userInfo
 import com.quamelin.cdm.im.database.Message
 import com.quamelin.cdm.im.handler.MsgSender
+import com.quamelin.cdm.im.message.MsgType
 import com.quamelin.cdm.utils.compress.ImageCompressor
 import com.quamelin.cdm.utils.selector.GlideLoadEngine
 import com.quamelin.cdm.utils.selector.PermissionDescListener
@@ -98,7 +99,7 @@ class MediaFragment : InputFragment(){
         // Videos are sent as type 9 with the original URI and no compression.
         if(contentType?.startsWith("video") == true ) {
             MsgSender.preSendMedia(Message.create(userInfo).apply {
-                msgType = 9
+                msgType = MsgType.VIDEO
                 localMediaUri = mediaUri.toString()
             })
             return
@@ -107,7 +108,7 @@ class MediaFragment : InputFragment(){
             //压缩发送
             val compressFile = ImageCompressor.compressImageFile(context, mediaUri) ?: return
             MsgSender.preSendMedia(Message.create(userInfo).apply {
-                msgType = 3
+                msgType = MsgType.IMAGE
                 localMediaUri = Uri.fromFile(compressFile).toString()
             })
         }
