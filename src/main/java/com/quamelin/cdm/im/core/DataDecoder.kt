@@ -89,15 +89,15 @@ class DataDecoder : ByteToMessageDecoder() {
                 inBuf.resetReaderIndex()
                 return
             }
-            // Header layout: version 1 byte, protocol 4 bytes, token 8 bytes, encrypt 1 byte,
-            // serial 8 bytes, so 22 bytes in all.
-            val version = inBuf.readByte()
-            val protocol = inBuf.readIntLE()
-            val token = inBuf.readLongLE()
-            val encrypt = inBuf.readByte()
-            val serialNum = inBuf.readLongLE()
+            // Header layout: msgFrom 1 byte, identify 4 bytes, sendTime 8 bytes, timeOut 1 byte,
+            // protocol 8 bytes, so 22 bytes in all.
+            val msgFrom = inBuf.readByte()
+            val identify = inBuf.readIntLE()
+            val sendTime = inBuf.readLongLE()
+            val timeOut = inBuf.readByte()
+            val protocol = inBuf.readLongLE()
 
-            val header = TcpHeader(version, encrypt, protocol, token, serialNum)
+            val header = TcpHeader(msgFrom, timeOut, identify, sendTime, protocol)
             // The body is handed on as a slice of its own length, so a parser sees exactly its
             // body and the trailer is read at the frame's end whatever the parser consumed.
             decodeBody(header, inBuf.readSlice(bodyLength - 23), outList)
@@ -105,7 +105,7 @@ class DataDecoder : ByteToMessageDecoder() {
             if (inBuf.readByte() != 13.toByte()) {
                 // A wrong trailer byte is only logged. The message decoded above has already been
                 // emitted.
-                Logger.d("消息异常:$serialNum")
+                Logger.d("消息异常:$protocol")
             }
         }
     }
