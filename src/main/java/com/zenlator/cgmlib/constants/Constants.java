@@ -4,14 +4,14 @@ public class Constants {
     /**
      * Falling thresholds below mirror these with a negative sign; keep both sets in step.
      */
-    public static final float SLOW_UP = (float) 0.06;//slow up
-    public static final float FAST_UP = (float) 0.11;//fast up
-    public static final float SUPER_FAST_UP = (float) 0.17;//super fast up
-    public static final float SLOW_DOWN = (float) -0.06;//slow down
-    public static final float FAST_DOWN = (float) -0.11;//fast down
-    public static final float SUPER_FAST_DOWN = (float) -0.17;//super fast down
-    public static final float GLUCOSE_LOWER  = (float) 2.0;//glucose lower
-    public static final float GLUCOSE_UPPER = (float) 25.0;//glucose upper
+    public static final float SLOW_UP = 0.06f;//slow up
+    public static final float FAST_UP = 0.11f;//fast up
+    public static final float SUPER_FAST_UP = 0.17f;//super fast up
+    public static final float SLOW_DOWN = -0.06f;//slow down
+    public static final float FAST_DOWN = -0.11f;//fast down
+    public static final float SUPER_FAST_DOWN = -0.17f;//super fast down
+    public static final float GLUCOSE_LOWER  = 2.0f;//glucose lower
+    public static final float GLUCOSE_UPPER = 25.0f;//glucose upper
     /**
      * 288 values per day means one every 5 minutes (1440 / 288 = 5).
      */
