@@ -18,6 +18,7 @@ import com.zenlator.blecomm.parser.CgmParser;
 import com.zenlator.cgat.CGA;
 import com.zenlator.cgmlib.adapter.PdaBleAdapter;
 import com.zenlator.cgmlib.constants.Constants;
+import com.zenlator.cgmlib.constants.ErrorCode;
 import com.zenlator.cgmlib.cron.WarmLockBradcastReceiver;
 import com.zenlator.cgmlib.db.DbManager;
 import com.zenlator.cgmlib.entity.CgmEntity;
@@ -406,7 +407,7 @@ public class CgmManager implements ICgmComInterface {
                             }
                         } else {
                             if (callback != null) {
-                                callback.onFailure(0);
+                                callback.onFailure(ErrorCode.ERROR_OPERATION);
                                 callback = null;
                             }
                         }
@@ -422,7 +423,7 @@ public class CgmManager implements ICgmComInterface {
                             }
                         } else {
                             if (callback != null) {
-                                callback.onFailure(0);
+                                callback.onFailure(ErrorCode.ERROR_OPERATION);
                                 callback = null;
                             }
                         }
@@ -431,13 +432,13 @@ public class CgmManager implements ICgmComInterface {
                     // into case 3. On failure the same callback also receives 3.
                     case 18:
                         if (callback != null) {
-                            callback.onFailure(15);
+                            callback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
                         }
                         // falls through
                     case 3:
                         if (!succ) {
                             if (callback != null) {
-                                callback.onFailure(3);
+                                callback.onFailure(ErrorCode.ERROR_MESSAGE_TIMEOUT);
                                 callback = null;
                             }
                         }
@@ -445,7 +446,7 @@ public class CgmManager implements ICgmComInterface {
                     case 2:
                         if (!succ) {
                             if (callback != null) {
-                                callback.onFailure(2);
+                                callback.onFailure(ErrorCode.ERROR_CONNECT_ERROR);
                                 callback = null;
                             }
                         }
@@ -453,7 +454,7 @@ public class CgmManager implements ICgmComInterface {
                     case 1:
                         if (!succ) {
                             if (callback != null) {
-                                callback.onFailure(1);
+                                callback.onFailure(ErrorCode.ERROR_DEVICE_MISS);
                                 callback = null;
                             }
                         }
@@ -503,22 +504,22 @@ public class CgmManager implements ICgmComInterface {
         }
         if (mCgmMode == null) {
         } else if (mCgmMode.isPair) {
-            callback.onFailure(10);
+            callback.onFailure(ErrorCode.ERROR_USER_PAIRING);
             return;
         }
         if (patienUuid.isEmpty()) {
-            callback.onFailure(7);
+            callback.onFailure(ErrorCode.ERROR_USERID_EMPTY);
             return;
         }
         // The serial must be exactly 6 letters or digits. onPair uppercases it.
         if (sn.isEmpty() || sn.length() != 6 || !StrValidate.isLetterDigit(sn)) {
-            callback.onFailure(8);
+            callback.onFailure(ErrorCode.ERROR_DEVICE_SN);
             return;
         }
 
 
         if (!NetworkUtil.isNetworkAvailable(mContext)) {
-            callback.onFailure(9);
+            callback.onFailure(ErrorCode.ERROR_NETWORK_UNAVAILABLE);
             return;
         }
         // Stored before authorization so the pairing messages from tempCgmMode can answer it.
@@ -575,20 +576,20 @@ public class CgmManager implements ICgmComInterface {
                             }
                         } else {
                             if (callback != null) {
-                                callback.onFailure(0);
+                                callback.onFailure(ErrorCode.ERROR_OPERATION);
                                 callback = null;
                             }
                         }
                         break;
                     case 18:
                         if (callback != null) {
-                            callback.onFailure(15);
+                            callback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
                         }
                         // falls through
                     case 3:
                         if (!succ) {
                             if (callback != null) {
-                                callback.onFailure(3);
+                                callback.onFailure(ErrorCode.ERROR_MESSAGE_TIMEOUT);
                             }
                         }
                         break;
@@ -596,14 +597,14 @@ public class CgmManager implements ICgmComInterface {
                     case 2:
                         if (!succ) {
                             if (callback != null) {
-                                callback.onFailure(2);
+                                callback.onFailure(ErrorCode.ERROR_CONNECT_ERROR);
                             }
                         }
                         break;
                     case 1:
                         if (!succ) {
                             if (callback != null) {
-                                callback.onFailure(1);
+                                callback.onFailure(ErrorCode.ERROR_DEVICE_MISS);
                             }
                         }
                         break;
@@ -617,14 +618,14 @@ public class CgmManager implements ICgmComInterface {
         // Unlike the other commands, unPair checks pairing state before init and Bluetooth state.
         // It also runs a separate PermissionUtils check that yields 5.
         if (mCgmMode == null) {
-            mCallback.onFailure(11);
+            mCallback.onFailure(ErrorCode.ERROR_USER_UNPAIR);
             return;
         } else if (!mCgmMode.isPair) {
-            mCallback.onFailure(15);
+            mCallback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
             return;
         }
         if (!PermissionUtils.checkPermission(mContext)) {
-            mCallback.onFailure(5);
+            mCallback.onFailure(ErrorCode.ERROR_BLE_NOPEMISSION);
             return;
         }
         if (!isHavePermission(isInitConfig, mCallback)) {
@@ -643,14 +644,14 @@ public class CgmManager implements ICgmComInterface {
             return;
         }
         if (mCgmMode == null) {
-            mCallback.onFailure(11);
+            mCallback.onFailure(ErrorCode.ERROR_USER_UNPAIR);
             return;
         } else if (!mCgmMode.isPair) {
-            mCallback.onFailure(15);
+            mCallback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
             return;
         }
         if (!mCgmMode.enableTask) {
-            mCallback.onFailure(12);
+            mCallback.onFailure(ErrorCode.ERROR_TASK_CLOSE);
             return;
         }
         callback = mCallback;
@@ -712,18 +713,18 @@ public class CgmManager implements ICgmComInterface {
             return;
         }
         if (mCgmMode == null) {
-            mCallback.onFailure(11);
+            mCallback.onFailure(ErrorCode.ERROR_USER_UNPAIR);
             return;
         } else if (!mCgmMode.isPair) {
-            mCallback.onFailure(15);
+            mCallback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
             return;
         }
         if (!mCgmMode.enableTask) {
-            mCallback.onFailure(12);
+            mCallback.onFailure(ErrorCode.ERROR_TASK_CLOSE);
             return;
         }
         if (!mCgmMode.isEnableCalibrate()) {
-            mCallback.onFailure(6);
+            mCallback.onFailure(ErrorCode.ERROR_CALIBRATION_TIME);
             return;
         }
         callback = mCallback;
@@ -755,7 +756,7 @@ public class CgmManager implements ICgmComInterface {
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     LogUtils.e("缺少权限---->" + "Manifest.permission.BLUETOOTH_CONNECT");
                     if (callback != null) {
-                        callback.onFailure(5);
+                        callback.onFailure(ErrorCode.ERROR_BLE_NOPEMISSION);
                     }
                     return false;
                 }
@@ -764,7 +765,7 @@ public class CgmManager implements ICgmComInterface {
                 {
                     LogUtils.e("缺少权限---->" + "Manifest.permission.BLUETOOTH_CONNECT");
                     if (callback != null) {
-                        callback.onFailure(5);
+                        callback.onFailure(ErrorCode.ERROR_BLE_NOPEMISSION);
                     }
                     return false;
                 }
@@ -780,21 +781,21 @@ public class CgmManager implements ICgmComInterface {
      */
     private boolean isHavePermission(boolean isInitConfig, Callback callback) {
         if (!isInitConfig) {
-            callback.onFailure(13);
+            callback.onFailure(ErrorCode.ERROR_INIT);
             return false;
         }
         if (mContext != null) {
             if (Build.VERSION.SDK_INT >= 31) {
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     LogUtils.e("no permission ---->" + "Manifest.permission.BLUETOOTH_CONNECT");
-                    callback.onFailure(5);
+                    callback.onFailure(ErrorCode.ERROR_BLE_NOPEMISSION);
                     return false;
                 }
 
             } else if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 {
                     LogUtils.e("no permission ---->" + "Manifest.permission.BLUETOOTH_CONNECT");
-                    callback.onFailure(5);
+                    callback.onFailure(ErrorCode.ERROR_BLE_NOPEMISSION);
                     return false;
                 }
             }
@@ -803,7 +804,7 @@ public class CgmManager implements ICgmComInterface {
 
         // Bluetooth must be switched on, otherwise the call fails with 4.
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-            callback.onFailure(4);
+            callback.onFailure(ErrorCode.ERROR_BLUETOOTH_CLOSE);
             return false;
         }
         return true;
