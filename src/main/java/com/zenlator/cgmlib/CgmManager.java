@@ -116,7 +116,7 @@ public class CgmManager implements ICgmComInterface {
 
                 }
             }
-            IntentFilter intentFilter = new IntentFilter("local_action");
+            IntentFilter intentFilter = new IntentFilter(Constants.LOCK_ACTION);
             mWarmLockReceiver = new WarmLockBradcastReceiver();
             context.registerReceiver(mWarmLockReceiver, intentFilter);
             mWarmLockReceiver.startTask(context);
@@ -259,17 +259,17 @@ public class CgmManager implements ICgmComInterface {
                 day = (int) ((startStamp - dateStartStamp) / (1000 * 3600 * 24));
                 // The slot is minutes since the start of that day divided by 5. Example: a reading
                 // 1 day 2 h 10 min after start gives day 1 and slot 1570/5 - 288 = 26.
-                interval = (int) ((startStamp - dateStartStamp) / (1000 * 300) - day * 288);
+                interval = (int) ((startStamp - dateStartStamp) / (1000 * 300) - day * Constants.ONE_DAY_NUM_GLUCOSE);
                 LogUtils.d("x : " + day + ",y :" + interval);
 
                 // Readings past the last day are skipped. Slots with no reading keep
                 // the default 0.0, and a later reading in the same slot overwrites an earlier one.
                 if (day < numday) {
                     Double gl = Double.parseDouble(entity.glucose);
-                    if (gl < 2.0) {
-                        arr[day][interval] = 2.0;
-                    } else if (gl > 25) {
-                        arr[day][interval] = 25.0;
+                    if (gl < Constants.GLUCOSE_LOWER) {
+                        arr[day][interval] = Constants.GLUCOSE_LOWER;
+                    } else if (gl > Constants.GLUCOSE_UPPER) {
+                        arr[day][interval] = Constants.GLUCOSE_UPPER;
                     } else {
                         arr[day][interval] = gl;
                     }
@@ -668,7 +668,7 @@ public class CgmManager implements ICgmComInterface {
         if (mCgmMode != null) {
             LogUtils.d("expirationTime :" + mCgmMode.entity.expirationTime);
             // The "model" query parameter carries the entity's expirationTime.
-            HttpUtils2.doGetAsyn(Constants.getHost() + "/backend/datacenter/cgm-record/getConfig" + "?model=" + mCgmMode.entity.expirationTime,
+            HttpUtils2.doGetAsyn(Constants.getHost() + Constants.URL_PARAMS + "?model=" + mCgmMode.entity.expirationTime,
                     new HttpUtils2.CallBack() {
                         @Override
                         public void onRequestComplete(String result) {
