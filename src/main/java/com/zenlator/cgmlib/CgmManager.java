@@ -246,15 +246,13 @@ public class CgmManager implements ICgmComInterface {
         long days = (long) Math.ceil((endDate.getTime() - startDate.getTime()) / 1000.0 / (24 * 3600));
 
         if (mHistoryEntity != null && !mHistoryEntity.listGlucose.isEmpty()) {
-            List<GlucoseEntity> mlistGlucose = mHistoryEntity.listGlucose;
             int numday = (int) days;
-            int numinterval = Constants.ONE_DAY_NUM_GLUCOSE;
-            double[][] arr = new double[numday][numinterval];
+            double[][] arr = new double[numday][Constants.ONE_DAY_NUM_GLUCOSE];
             long startStamp;
             int day;
             int interval;
             // bucket each reading by day and by 5-minute slot within that day, clamped to 2.0..25.0
-            for (GlucoseEntity entity : mlistGlucose) {
+            for (GlucoseEntity entity : mHistoryEntity.listGlucose) {
                 startStamp = DateUtils.stringToDate(entity.deviceTime, DateUtils.DateFormat.ALL_TIME).getTime();
                 day = (int) ((startStamp - dateStartStamp) / (1000 * 3600 * 24));
                 // The slot is minutes since the start of that day divided by 5. Example: a reading
@@ -324,9 +322,8 @@ public class CgmManager implements ICgmComInterface {
             double mpt = 0;
             double hpt = 0;
             double[][] day_pt = cga.getPeriodPT(temp);
-            // This uses the same threshold as mbg/lbgi, because numinterval equals
-            // ONE_DAY_NUM_GLUCOSE.
-            if (numberOfDays >= numinterval) {
+            // This uses the same threshold as mbg/lbgi.
+            if (numberOfDays >= Constants.ONE_DAY_NUM_GLUCOSE) {
                 lpt = day_pt[day_pt.length - 1][0];
                 mpt = day_pt[day_pt.length - 1][1];
                 hpt = day_pt[day_pt.length - 1][2];
@@ -349,8 +346,7 @@ public class CgmManager implements ICgmComInterface {
         // slots at ratio 0.75 allow 72 NaNs, so 73 gives null.
         int nonvalid = (int) (length * (1 - ratio));
         for (double v : array) {
-            boolean nan = Double.valueOf(v).isNaN();
-            if (nan) {
+            if (Double.isNaN(v)) {
                 num++;
             }
         }
