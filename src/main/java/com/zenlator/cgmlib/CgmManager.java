@@ -233,26 +233,26 @@ public class CgmManager implements ICgmComInterface {
         return DbManager.getInstance().queryGlucoseData(sn, startDate, endDate);
     }
 
-    public GlucoseTrendEntity getGlucoseTrends(Date startDate, Date endDate, float mReference, float mStandard) {
+    public GlucoseTrendEntity getGlucoseTrends(Date startDate, Date endDate, float reference, float standard) {
         // If either threshold is below 0.01, both are replaced together by 3.9 and 10.0.
-        if (mReference < 0.01 || mStandard < 0.01) {
-            mReference = 3.9f;
-            mStandard = 10.0f;
+        if (reference < 0.01 || standard < 0.01) {
+            reference = 3.9f;
+            standard = 10.0f;
         }
-        HistoryEntity mHistoryEntity = DbManager.getInstance().queryGlucoseData(null, startDate, endDate);
+        HistoryEntity historyEntity = DbManager.getInstance().queryGlucoseData(null, startDate, endDate);
         long dateStartStamp = startDate.getTime();
         GlucoseTrendEntity trendEntity = new GlucoseTrendEntity();
         // A partial day counts as a whole one: a 36-hour span gives 2 days.
         long days = (long) Math.ceil((endDate.getTime() - startDate.getTime()) / 1000.0 / (24 * 3600));
 
-        if (mHistoryEntity != null && !mHistoryEntity.listGlucose.isEmpty()) {
+        if (historyEntity != null && !historyEntity.listGlucose.isEmpty()) {
             int numday = (int) days;
             double[][] arr = new double[numday][Constants.ONE_DAY_NUM_GLUCOSE];
             long startStamp;
             int day;
             int interval;
             // bucket each reading by day and by 5-minute slot within that day, clamped to 2.0..25.0
-            for (GlucoseEntity entity : mHistoryEntity.listGlucose) {
+            for (GlucoseEntity entity : historyEntity.listGlucose) {
                 startStamp = DateUtils.stringToDate(entity.deviceTime, DateUtils.DateFormat.ALL_TIME).getTime();
                 day = (int) ((startStamp - dateStartStamp) / (1000 * 3600 * 24));
                 // The slot is minutes since the start of that day divided by 5. Example: a reading
@@ -317,11 +317,11 @@ public class CgmManager implements ICgmComInterface {
 
             // The band edges are {0, reference, standard, 30}. Columns 0, 1 and 2 of the last row
             // are stored as lpt, mpt and hpt.
-            double[] temp = {0, mReference, mStandard, 30};
+            double[] bandEdges = {0, reference, standard, 30};
             double lpt = 0;
             double mpt = 0;
             double hpt = 0;
-            double[][] day_pt = cga.getPeriodPT(temp);
+            double[][] day_pt = cga.getPeriodPT(bandEdges);
             // This uses the same threshold as mbg/lbgi.
             if (numberOfDays >= Constants.ONE_DAY_NUM_GLUCOSE) {
                 lpt = day_pt[day_pt.length - 1][0];
@@ -366,8 +366,8 @@ public class CgmManager implements ICgmComInterface {
                     return;
                 }
                 LogUtils.d("AD :" + data);
-                for (StatusListener mListener : mListBroads) {
-                    mListener.onStatusChange(data);
+                for (StatusListener listener : mListBroads) {
+                    listener.onStatusChange(data);
                 }
             }
         });
@@ -379,8 +379,8 @@ public class CgmManager implements ICgmComInterface {
                     return;
                 }
                 LogUtils.d("history data update");
-                for (HistoriesChangeListener mListener : mListHistoryChange) {
-                    mListener.onHistoriesChangeListener();
+                for (HistoriesChangeListener listener : mListHistoryChange) {
+                    listener.onHistoriesChangeListener();
                 }
             }
         });
@@ -461,12 +461,12 @@ public class CgmManager implements ICgmComInterface {
         });
     }
 
-    public void addCgmStatusChangeListener(StatusListener mBroadCastListener) {
-        mListBroads.add(mBroadCastListener);
+    public void addCgmStatusChangeListener(StatusListener listener) {
+        mListBroads.add(listener);
     }
 
-    public void addHistoriesChangeListener(HistoriesChangeListener mListener) {
-        mListHistoryChange.add(mListener);
+    public void addHistoriesChangeListener(HistoriesChangeListener listener) {
+        mListHistoryChange.add(listener);
     }
 
     /**
@@ -610,24 +610,24 @@ public class CgmManager implements ICgmComInterface {
     }
 
     @Override
-    public void unPair(Callback mCallback) {
+    public void unPair(Callback callback) {
         // Unlike the other commands, unPair checks pairing state before init and Bluetooth state.
         // It also runs a separate PermissionUtils check that yields 5.
         if (mCgmMode == null) {
-            mCallback.onFailure(ErrorCode.ERROR_USER_UNPAIR);
+            callback.onFailure(ErrorCode.ERROR_USER_UNPAIR);
             return;
         } else if (!mCgmMode.isPair) {
-            mCallback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
+            callback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
             return;
         }
         if (!PermissionUtils.checkPermission(mContext)) {
-            mCallback.onFailure(ErrorCode.ERROR_BLE_NOPEMISSION);
+            callback.onFailure(ErrorCode.ERROR_BLE_NOPEMISSION);
             return;
         }
-        if (!isHavePermission(isInitConfig, mCallback)) {
+        if (!isHavePermission(isInitConfig, callback)) {
             return;
         }
-        callback = mCallback;
+        this.callback = callback;
         if (mCgmMode != null) {
             mCgmMode.isUnPair = true;
             mCgmMode.controller.unpair();
@@ -635,32 +635,32 @@ public class CgmManager implements ICgmComInterface {
     }
 
     @Override
-    public void newSensor(boolean isFabric, final Date mSetSensorSessionStartDate, Callback mCallback) {
-        if (!isHavePermission(isInitConfig, mCallback)) {
+    public void newSensor(boolean isFabric, final Date sensorStartDate, Callback callback) {
+        if (!isHavePermission(isInitConfig, callback)) {
             return;
         }
         if (mCgmMode == null) {
-            mCallback.onFailure(ErrorCode.ERROR_USER_UNPAIR);
+            callback.onFailure(ErrorCode.ERROR_USER_UNPAIR);
             return;
         } else if (!mCgmMode.isPair) {
-            mCallback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
+            callback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
             return;
         }
         if (!mCgmMode.enableTask) {
-            mCallback.onFailure(ErrorCode.ERROR_TASK_CLOSE);
+            callback.onFailure(ErrorCode.ERROR_TASK_CLOSE);
             return;
         }
-        callback = mCallback;
+        this.callback = callback;
         // Server parameters are fetched only for isFabric with a context and network. Otherwise
         // the sensor starts at once. Start times are sent in seconds.
         if (mContext == null || !NetworkUtil.isNetworkAvailable(mContext) || !isFabric) {
-            mCgmMode.controller.newSensor(isFabric, mSetSensorSessionStartDate.getTime() / 1000L);
+            mCgmMode.controller.newSensor(isFabric, sensorStartDate.getTime() / 1000L);
         } else {
-            getConfig(mSetSensorSessionStartDate);
+            getConfig(sensorStartDate);
         }
     }
 
-    private void getConfig(final Date mSetSensorSessionStartDate) {
+    private void getConfig(final Date sensorStartDate) {
         if (mCgmMode != null) {
             LogUtils.d("expirationTime :" + mCgmMode.entity.expirationTime);
             // The "model" query parameter carries the entity's expirationTime.
@@ -669,32 +669,32 @@ public class CgmManager implements ICgmComInterface {
                         @Override
                         public void onRequestComplete(String result) {
                             LogUtils.error("result :" + result);
-                            JSONObject mResult;
+                            JSONObject resultJson;
                             try {
                                 LogUtils.d("set cgm params ：" + result);
-                                mResult = new JSONObject(result);
+                                resultJson = new JSONObject(result);
                                 // A non-200 reply or a request error still starts the sensor with
                                 // default parameters. A JSONException is logged and also starts
                                 // the sensor with default parameters.
-                                if (mResult.optInt("code") == 200) {
-                                    float[] array = JsonUtils.toConfig(mResult.optJSONObject("data"));
+                                if (resultJson.optInt("code") == 200) {
+                                    float[] array = JsonUtils.toConfig(resultJson.optJSONObject("data"));
                                     LogUtils.d("set cgm params ：" + array[0]);
                                     mCgmMode.controller.setDefaultParamData(array);
-                                    mCgmMode.controller.newSensor(true, mSetSensorSessionStartDate.getTime() / 1000L);
+                                    mCgmMode.controller.newSensor(true, sensorStartDate.getTime() / 1000L);
                                 } else {
                                     mCgmMode.controller.newSensor(true,
-                                            mSetSensorSessionStartDate.getTime() / 1000L);
+                                            sensorStartDate.getTime() / 1000L);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                mCgmMode.controller.newSensor(true, mSetSensorSessionStartDate.getTime() / 1000L);
+                                mCgmMode.controller.newSensor(true, sensorStartDate.getTime() / 1000L);
                             }
                         }
 
                         @Override
                         public void onError(String errorString) {
                             LogUtils.e("request config fail ：" + errorString);
-                            mCgmMode.controller.newSensor(true, mSetSensorSessionStartDate.getTime() / 1000L);
+                            mCgmMode.controller.newSensor(true, sensorStartDate.getTime() / 1000L);
                         }
                     });
         }
@@ -704,28 +704,28 @@ public class CgmManager implements ICgmComInterface {
 
 
     @Override
-    public void calibration(float mCalibrationBg, final Date date, Callback mCallback) {
-        if (!isHavePermission(isInitConfig, mCallback)) {
+    public void calibration(float calibrationBg, final Date date, Callback callback) {
+        if (!isHavePermission(isInitConfig, callback)) {
             return;
         }
         if (mCgmMode == null) {
-            mCallback.onFailure(ErrorCode.ERROR_USER_UNPAIR);
+            callback.onFailure(ErrorCode.ERROR_USER_UNPAIR);
             return;
         } else if (!mCgmMode.isPair) {
-            mCallback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
+            callback.onFailure(ErrorCode.ERROR_PAIR_INVALID);
             return;
         }
         if (!mCgmMode.enableTask) {
-            mCallback.onFailure(ErrorCode.ERROR_TASK_CLOSE);
+            callback.onFailure(ErrorCode.ERROR_TASK_CLOSE);
             return;
         }
         if (!mCgmMode.isEnableCalibrate()) {
-            mCallback.onFailure(ErrorCode.ERROR_CALIBRATION_TIME);
+            callback.onFailure(ErrorCode.ERROR_CALIBRATION_TIME);
             return;
         }
-        callback = mCallback;
+        this.callback = callback;
         // The calibration time is sent in seconds.
-        mCgmMode.controller.calibration(mCalibrationBg, date.getTime() / 1000L);
+        mCgmMode.controller.calibration(calibrationBg, date.getTime() / 1000L);
     }
 
     @Override
