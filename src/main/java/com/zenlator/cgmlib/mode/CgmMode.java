@@ -10,6 +10,7 @@ import com.zenlator.blecomm.controller.CgmController;
 import com.zenlator.blecomm.parser.CgmParser;
 import com.zenlator.cgmlib.CgmManager;
 import com.zenlator.cgmlib.LogUtils;
+import com.zenlator.cgmlib.constants.Constants;
 import com.zenlator.cgmlib.db.DbManager;
 import com.zenlator.cgmlib.entity.CgmStatusEntity;
 import com.zenlator.cgmlib.entity.CgmsBroadcastEntity;
@@ -768,7 +769,7 @@ public class CgmMode {
         for(int i = 0; i< 4;i++){
             // Readings outside 2 to 25 reset the trend to 0. This also catches a slot that no
             // record filled, because its value stays 0.
-            if (glucose[i]>25 || glucose[i]<2) {
+            if (glucose[i]>Constants.GLUCOSE_UPPER || glucose[i]<Constants.GLUCOSE_LOWER) {
                 glucoseTread=0;
                 return 0;
             }
@@ -777,19 +778,19 @@ public class CgmMode {
         // readings 10, 9.5, 9, 8.5 give (30 + 9.5 - 9 - 25.5) / 50 = 0.1, which is trend level 3.
         float avgGlucose = (glucose[0]*3.0f+glucose[1]-glucose[2]-glucose[3]*3.0f)/50.0f;
         glucoseTread = avgGlucose;
-        if (avgGlucose > 0.17f)
+        if (avgGlucose > Constants.SUPER_FAST_UP)
             return 1;
-        if (0.11f < avgGlucose && avgGlucose <= 0.17f)
+        if (Constants.FAST_UP < avgGlucose && avgGlucose <= Constants.SUPER_FAST_UP)
             return 2;
-        if (0.06f < avgGlucose && avgGlucose <= 0.11f)
+        if (Constants.SLOW_UP < avgGlucose && avgGlucose <= Constants.FAST_UP)
             return 3;
-        if (-0.06f <= avgGlucose && avgGlucose <= 0.06f)
+        if (Constants.SLOW_DOWN <= avgGlucose && avgGlucose <= Constants.SLOW_UP)
             return 4;
-        if (-0.11f <= avgGlucose && avgGlucose < -0.06f)
+        if (Constants.FAST_DOWN <= avgGlucose && avgGlucose < Constants.SLOW_DOWN)
             return 5;
-        if (-0.17f <= avgGlucose && avgGlucose < -0.11f)
+        if (Constants.SUPER_FAST_DOWN <= avgGlucose && avgGlucose < Constants.FAST_DOWN)
             return 6;
-        if (-0.17f > avgGlucose)
+        if (Constants.SUPER_FAST_DOWN > avgGlucose)
             return 7;
         return 0;
     }
