@@ -39,7 +39,7 @@ public class CgmMode {
     public TransmitterEntity entity;
 
     private long mLastAdTime; //Last AD
-    private int mTreadGlucose = 0; //Glucose trend level
+    private int mTrendLevel = 0; //Glucose trend level
     private boolean expired;//Sensor is expired
     private volatile long mSensorStartTime;
     //Whether the current sensor has insert error records
@@ -478,8 +478,8 @@ public class CgmMode {
             //Inexact data, anomaly display replacement sensor
             mRecentBroadCast.state = 3;
         }
-        mRecentBroadCast.glucoseTread = mTreadGlucose;
-        LogUtils.d("sensor tread ："+mTreadGlucose + " ,remainDays:" +
+        mRecentBroadCast.glucoseTread = mTrendLevel;
+        LogUtils.d("sensor tread ："+mTrendLevel + " ,remainDays:" +
                 mRecentBroadCast.remainDays +",nextEventIndex :"+nextEventIndex);
         //The sensor information after receiving AD
         sendAD(mRecentBroadCast, hisEntity.eventIndex);
@@ -511,7 +511,7 @@ public class CgmMode {
             return;
         } else { //Up to date
             //Have fetched all the latest data, running trend value continuously
-            mTreadGlucose = updateGlucoseTrend();
+            mTrendLevel = updateGlucoseTrend();
         }
 
         //The maximum number of Index continuous records reached a certain limit, and a complete history was requested.
@@ -560,14 +560,14 @@ public class CgmMode {
         // 15-day sensor and a broadcast taken 14 days 30 minutes after start, (86400 - 1800) /
         // 3600 = 23 after integer division, and the +1 makes 24.
         long surplusHour = ((mSensorStartTime+days* ONE_DAY)-mRecentBroadCast.dateTime)/ONE_HOUR;
-        int remainDate = (int)surplusHour+1;
-        LogUtils.d("Days："+days+"mSensorStartTime"+ mSensorStartTime+" ,remainHours :" + remainDate);
+        int remainingHours = (int)surplusHour+1;
+        LogUtils.d("Days："+days+"mSensorStartTime"+ mSensorStartTime+" ,remainHours :" + remainingHours);
         // Any negative result is reported as -1, the same value used for an unknown remaining
         // time.
-        if(remainDate<0){
-            remainDate=-1;
+        if(remainingHours<0){
+            remainingHours=-1;
         }
-        return remainDate;
+        return remainingHours;
     }
 
     /**
@@ -651,7 +651,7 @@ public class CgmMode {
                         updateCgmTransmitter(entity);
                         synchronized (CgmMode.this) {
                             cgmsListHistorys.addAll(cgmHistories);
-                            mTreadGlucose = updateGlucoseTrend();
+                            mTrendLevel = updateGlucoseTrend();
                         }
                         return null;
                     }
