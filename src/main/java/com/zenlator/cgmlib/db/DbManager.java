@@ -216,7 +216,7 @@ public class DbManager implements ITransmitterService, ICgmHistoryService {
         LogUtils.i("insert history :" + entity.eventIndex);
     }
 
-    public synchronized void addHistory(List<CgmsHistoryEntity> history, String mac) {
+    public synchronized void addHistory(List<CgmsHistoryEntity> history, String deviceSn) {
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // All inserts of the batch share one transaction. The inner helpers take this db and never
@@ -225,9 +225,9 @@ public class DbManager implements ITransmitterService, ICgmHistoryService {
         db.beginTransaction();
         try {
             for (CgmsHistoryEntity historyEntity : history) {
-                // Overwrites deviceSn on the caller's own entities with mac before the key check,
-                // so the key uses mac.
-                historyEntity.deviceSn = mac;
+                // Overwrites deviceSn on the caller's own entities with the deviceSn argument
+                // before the key check, so the key uses it.
+                historyEntity.deviceSn = deviceSn;
                 // Rows are keyed by deviceSn, sensorIndex and eventIndex. An entry whose key
                 // already exists is skipped, so re-sending the same history adds no duplicates.
                 if (!isExitHistory(db, historyEntity)) {
@@ -247,13 +247,13 @@ public class DbManager implements ITransmitterService, ICgmHistoryService {
      * Upsert by the same three-part key: new keys are inserted, and existing rows get only their
      * data column replaced.
      */
-    public synchronized void updateHistory(List<CgmsHistoryEntity> history, String mac) {
+    public synchronized void updateHistory(List<CgmsHistoryEntity> history, String deviceSn) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         //1.开启事务
         db.beginTransaction();
         try {
             for (CgmsHistoryEntity historyEntity : history) {
-                historyEntity.deviceSn = mac;
+                historyEntity.deviceSn = deviceSn;
                 if (!isExitHistory(db, historyEntity)) {
                     addHistory(db, historyEntity);
                 } else {
