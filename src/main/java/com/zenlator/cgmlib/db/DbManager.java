@@ -169,7 +169,7 @@ public class DbManager implements ITransmitterService, ICgmHistoryService {
     }
 
     @Override
-    public synchronized boolean isExitHistory(CgmsHistoryEntity historyEntity) {
+    public synchronized boolean isExistHistory(CgmsHistoryEntity historyEntity) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         Cursor curs = db.query("CgmsHistoryEntity", null, "deviceSn=? and sensorIndex =? and eventIndex=? ", new String[]{historyEntity.deviceSn, String.valueOf(historyEntity.sensorIndex), String.valueOf(historyEntity.eventIndex)}, null, null, null, null);
         if (curs.getCount() > 0) {
@@ -187,7 +187,7 @@ public class DbManager implements ITransmitterService, ICgmHistoryService {
      * Works on a db the caller already opened and leaves it open, so it can run inside the
      * caller's transaction.
      */
-    public synchronized boolean isExitHistory(SQLiteDatabase db, CgmsHistoryEntity historyEntity) {
+    public synchronized boolean isExistHistory(SQLiteDatabase db, CgmsHistoryEntity historyEntity) {
         Cursor curs = db.query("CgmsHistoryEntity", null, "deviceSn=? and sensorIndex =? and eventIndex=? ", new String[]{historyEntity.deviceSn, String.valueOf(historyEntity.sensorIndex), String.valueOf(historyEntity.eventIndex)}, null, null, null, null);
         if (curs.getCount() > 0) {
             curs.close();
@@ -230,7 +230,7 @@ public class DbManager implements ITransmitterService, ICgmHistoryService {
                 historyEntity.deviceSn = deviceSn;
                 // Rows are keyed by deviceSn, sensorIndex and eventIndex. An entry whose key
                 // already exists is skipped, so re-sending the same history adds no duplicates.
-                if (!isExitHistory(db, historyEntity)) {
+                if (!isExistHistory(db, historyEntity)) {
                     addHistory(db, historyEntity);
                 }
             }
@@ -254,10 +254,10 @@ public class DbManager implements ITransmitterService, ICgmHistoryService {
         try {
             for (CgmsHistoryEntity historyEntity : history) {
                 historyEntity.deviceSn = deviceSn;
-                if (!isExitHistory(db, historyEntity)) {
+                if (!isExistHistory(db, historyEntity)) {
                     addHistory(db, historyEntity);
                 } else {
-                    updateHistory2(db, historyEntity);
+                    updateHistoryData(db, historyEntity);
                 }
             }
             //设置事务的标志位
@@ -275,7 +275,7 @@ public class DbManager implements ITransmitterService, ICgmHistoryService {
      * Replaces only data on the row matching deviceSn, sensorIndex and eventIndex, on the caller's
      * open db.
      */
-    public synchronized void updateHistory2(SQLiteDatabase db, CgmsHistoryEntity entity) {
+    public synchronized void updateHistoryData(SQLiteDatabase db, CgmsHistoryEntity entity) {
         ContentValues value = new ContentValues();
         value.put("data", entity.data);
         db.update("CgmsHistoryEntity", value, "deviceSn=? and sensorIndex =? and eventIndex=?", new String[]{entity.deviceSn, String.valueOf(entity.sensorIndex), String.valueOf(entity.eventIndex)});
@@ -509,7 +509,7 @@ public class DbManager implements ITransmitterService, ICgmHistoryService {
     }
 
     @Override
-    public synchronized boolean isSenrorInsertError(CgmMode cgmMode) {
+    public synchronized boolean isSensorInsertError(CgmMode cgmMode) {
         TransmitterEntity transmitterEntity = cgmMode.entity;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // eventType 5 is the error event. Ascending eventIndex order is what makes the window at

@@ -644,7 +644,7 @@ public class CgmMode {
                                 targetSensorIndex)/1000;
                         LogUtils.i("save hisory refresh sensorStartTime"+mSensorStartTime);
                         if (!isSensorInsertError) { //Check this block to see if there are any erroneous or inexact flaws
-                            isSensorInsertError = DbManager.getInstance().isSenrorInsertError(CgmMode.this);
+                            isSensorInsertError = DbManager.getInstance().isSensorInsertError(CgmMode.this);
                         }
                         LogUtils.d("has Insert error :" + isSensorInsertError);
                         entity.isSensorInsertError = isSensorInsertError?1:0;

@@ -13,7 +13,7 @@ public interface ICgmHistoryService {
 
     void deleteAllHistory();
 
-    boolean isExitHistory(CgmsHistoryEntity historyEntity);
+    boolean isExistHistory(CgmsHistoryEntity historyEntity);
 
     List<GlucoseEntity> getHistoryList();
 
@@ -21,7 +21,7 @@ public interface ICgmHistoryService {
 
     List<CgmsHistoryEntity> getCurDeviceHistoryList(String deviceSn, int sensorIndex);
 
-    boolean isSenrorInsertError(CgmMode cgmMode);
+    boolean isSensorInsertError(CgmMode cgmMode);
 
     long getSensorStartTime(String deviceSn, int sensorIndex);
 }
