@@ -68,9 +68,8 @@ public class NutSelectMaterialActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityNutSelectMaterialBinding inflate = ActivityNutSelectMaterialBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityNutSelectMaterialBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         initView();
         initListener();
     }
@@ -90,27 +89,15 @@ public class NutSelectMaterialActivity extends BaseActivity {
 
     private void initView() {
         ImmersionBar.with(this).titleBarMarginTop(this.binding.toolbar).statusBarDarkFont(true).init();
-        ActivityNutSelectMaterialBinding activityNutSelectMaterialBinding = this.binding;
-        activityNutSelectMaterialBinding.rvLeftMenu.setLayoutManager(new LinearLayoutManager(this));
-        ActivityNutSelectMaterialBinding activityNutSelectMaterialBinding2 = this.binding;
-        RecyclerView recyclerView = activityNutSelectMaterialBinding2.rvLeftMenu;
-        LeftMenuAdapter leftMenuAdapter = new LeftMenuAdapter();
-        this.leftMenuAdapter = leftMenuAdapter;
-        recyclerView.setAdapter(leftMenuAdapter);
-        ActivityNutSelectMaterialBinding activityNutSelectMaterialBinding3 = this.binding;
-        activityNutSelectMaterialBinding3.rvRightMenu.setLayoutManager(new LinearLayoutManager(this));
-        ActivityNutSelectMaterialBinding activityNutSelectMaterialBinding4 = this.binding;
-        RecyclerView recyclerView2 = activityNutSelectMaterialBinding4.rvRightMenu;
-        RightMenuAdapter rightMenuAdapter = new RightMenuAdapter();
-        this.rightMenuAdapter = rightMenuAdapter;
-        recyclerView2.setAdapter(rightMenuAdapter);
-        ActivityNutSelectMaterialBinding activityNutSelectMaterialBinding5 = this.binding;
-        activityNutSelectMaterialBinding5.rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
-        ActivityNutSelectMaterialBinding activityNutSelectMaterialBinding6 = this.binding;
-        RecyclerView recyclerView3 = activityNutSelectMaterialBinding6.rvSearchResult;
-        SearchResultAdapter searchResultAdapter = new SearchResultAdapter();
-        this.searchResultAdapter = searchResultAdapter;
-        recyclerView3.setAdapter(searchResultAdapter);
+        this.binding.rvLeftMenu.setLayoutManager(new LinearLayoutManager(this));
+        this.leftMenuAdapter = new LeftMenuAdapter();
+        this.binding.rvLeftMenu.setAdapter(this.leftMenuAdapter);
+        this.binding.rvRightMenu.setLayoutManager(new LinearLayoutManager(this));
+        this.rightMenuAdapter = new RightMenuAdapter();
+        this.binding.rvRightMenu.setAdapter(this.rightMenuAdapter);
+        this.binding.rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
+        this.searchResultAdapter = new SearchResultAdapter();
+        this.binding.rvSearchResult.setAdapter(this.searchResultAdapter);
         // The three observers only feed adapters and the loading indicator. The data itself comes
         // from the view model.
         NutMaterialViewModel nutMaterialViewModel = new ViewModelProvider(this).get(NutMaterialViewModel.class);

@@ -52,9 +52,8 @@ public class NutSelectMealActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityNutSelectMealBinding inflate = ActivityNutSelectMealBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityNutSelectMealBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         initView();
         initListener();
     }
