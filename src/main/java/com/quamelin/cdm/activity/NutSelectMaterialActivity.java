@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,31 +100,16 @@ public class NutSelectMaterialActivity extends BaseActivity {
         // The three observers only feed adapters and the loading indicator. The data itself comes
         // from the view model.
         NutMaterialViewModel nutMaterialViewModel = new ViewModelProvider(this).get(NutMaterialViewModel.class);
-        nutMaterialViewModel.getFirstCategory().observe(this, new Observer() {
-            @Override
-            public void onChanged(Object obj) {
-                NutSelectMaterialActivity.this.onFirstCategoryChanged((List) obj);
-            }
-        });
-        nutMaterialViewModel.getFoodWrapper().observe(this, new Observer() {
-            @Override
-            public void onChanged(Object obj) {
-                NutSelectMaterialActivity.this.onFoodWrapperChanged((List) obj);
-            }
-        });
-        nutMaterialViewModel.getLoadingIndicate().observe(this, new Observer() {
-            @Override
-            public void onChanged(Object obj) {
-                NutSelectMaterialActivity.this.changeLoading((Boolean) obj);
-            }
-        });
+        nutMaterialViewModel.getFirstCategory().observe(this, this::onFirstCategoryChanged);
+        nutMaterialViewModel.getFoodWrapper().observe(this, this::onFoodWrapperChanged);
+        nutMaterialViewModel.getLoadingIndicate().observe(this, this::changeLoading);
     }
 
-    private void onFirstCategoryChanged(List it) {
+    private void onFirstCategoryChanged(List<NutMaterialViewModel.RootCategory> it) {
         this.leftMenuAdapter.refreshData(it);
     }
 
-    private void onFoodWrapperChanged(List it) {
+    private void onFoodWrapperChanged(List<NutMaterialViewModel.FoodWrapper> it) {
         this.rightMenuAdapter.refreshData(it);
     }
 
@@ -291,7 +275,7 @@ public class NutSelectMaterialActivity extends BaseActivity {
             // Rows without a FoodMaterial are category headers (type 0); rows with one are foods
             // (type 1). Only type 1 rows get a click listener, so onItemClick always sees a
             // non-null material.
-            return ((NutMaterialViewModel.FoodWrapper) getItem(position)).getFoodMaterial() == null ? 0 : 1;
+            return getItem(position).getFoodMaterial() == null ? 0 : 1;
         }
 
         @Override
@@ -443,13 +427,13 @@ public class NutSelectMaterialActivity extends BaseActivity {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             int position = this.linerLayoutManager.findFirstVisibleItemPosition();
-            NutMaterialViewModel.FoodWrapper material = (NutMaterialViewModel.FoodWrapper) NutSelectMaterialActivity.this.rightMenuAdapter.getItem(position);
+            NutMaterialViewModel.FoodWrapper material = NutSelectMaterialActivity.this.rightMenuAdapter.getItem(position);
             // Only header rows switch the selection, so scrolling through a category's foods keeps
             // its sub-item highlighted.
             if (NutSelectMaterialActivity.this.enableLeftScroll && material.isHeader() && this.visiblePosition != position) {
                 // A header's first index is the root position in the left adapter, and its second
                 // index is the sub-category within that root.
-                NutSelectMaterialActivity.this.focusCategory = (NutMaterialViewModel.RootCategory) NutSelectMaterialActivity.this.leftMenuAdapter.getItem(material.getFirstIndex());
+                NutSelectMaterialActivity.this.focusCategory = NutSelectMaterialActivity.this.leftMenuAdapter.getItem(material.getFirstIndex());
                 NutSelectMaterialActivity.this.focusCategory.setSelectedIndex(material.getSecondIndex());
                 NutSelectMaterialActivity.this.binding.rvLeftMenu.scrollToPosition(NutSelectMaterialActivity.this.focusCategory.getLayoutIndex());
                 NutSelectMaterialActivity.this.leftMenuAdapter.notifyDataSetChanged();

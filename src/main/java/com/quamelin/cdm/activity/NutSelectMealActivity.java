@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -97,12 +96,7 @@ public class NutSelectMealActivity extends BaseActivity {
         this.binding.viewPager.setPageTransformer(true, new DepthTransformer());
         this.binding.viewPager.setAdapter(new MealPagerAdapter(getSupportFragmentManager()));
         this.viewModel = new ViewModelProvider(this).get(NutSelectMealViewModel.class);
-        this.viewModel.getLoadingIndicate().observe(this, new Observer() {
-            @Override
-            public void onChanged(Object obj) {
-                NutSelectMealActivity.this.onLoadingChanged((Boolean) obj);
-            }
-        });
+        this.viewModel.getLoadingIndicate().observe(this, this::onLoadingChanged);
     }
 
     private void onLoadingChanged(Boolean loading) {
@@ -110,9 +104,9 @@ public class NutSelectMealActivity extends BaseActivity {
         // cover. Once the first load ends (false hides it), later loads use the shared loading
         // indicator.
         if (this.binding.ivMealCover.getVisibility() == 4) {
-            changeLoading(loading.booleanValue());
+            changeLoading(loading);
         } else {
-            this.binding.ivMealCover.setVisibility(loading.booleanValue() ? 0 : 4);
+            this.binding.ivMealCover.setVisibility(loading ? 0 : 4);
         }
     }
 
