@@ -1,5 +1,6 @@
 package com.quamelin.cdm.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -75,10 +76,10 @@ public class NutSelectMaterialActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Action 0 is ACTION_DOWN. A press outside the focused EditText hides the keyboard. The
-        // event still goes to super, so the touched view keeps working.
-        if (ev.getAction() == 0 && isShouldHideInput(ev)) {
-            InputMethodManager helper = (InputMethodManager) getSystemService("input_method");
+        // A press outside the focused EditText hides the keyboard. The event still goes to super,
+        // so the touched view keeps working.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && isShouldHideInput(ev)) {
+            InputMethodManager helper = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
                 helper.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
@@ -151,7 +152,7 @@ public class NutSelectMaterialActivity extends BaseActivity {
      * is only traced.
      */
     private boolean onMaterialInputTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             TraceHelper.normalClickTrace(this, "227");
             return false;
         }
@@ -221,7 +222,7 @@ public class NutSelectMaterialActivity extends BaseActivity {
 
     /**
      * Opens the weight dialog for this material. Confirming returns id, name and weight as extras
-     * with result -1 (RESULT_OK) and closes the picker.
+     * with RESULT_OK and closes the picker.
      */
     private void onSelectMaterial(FoodMaterial material) {
         TraceHelper.itemClickTrace(this, "100", material.getMaterialId());
@@ -233,7 +234,7 @@ public class NutSelectMaterialActivity extends BaseActivity {
             intent.putExtra("materialId", id);
             intent.putExtra("materialName", name);
             intent.putExtra("materialWeight", weight);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         });
     }
@@ -444,9 +445,8 @@ public class NutSelectMaterialActivity extends BaseActivity {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // State 1 is SCROLL_STATE_DRAGGING. Only a user drag re-enables syncing, and it stays
-            // on until a left-menu click clears it.
-            if (newState == 1) {
+            // Only a user drag re-enables syncing; it stays on until a left-menu click clears it.
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 NutSelectMaterialActivity.this.enableLeftScroll = true;
             }
         }

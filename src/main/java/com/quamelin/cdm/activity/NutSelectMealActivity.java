@@ -100,13 +100,12 @@ public class NutSelectMealActivity extends BaseActivity {
     }
 
     private void onLoadingChanged(Boolean loading) {
-        // Visibility 4 is INVISIBLE. While the cover is still shown, loading toggles only the
-        // cover. Once the first load ends (false hides it), later loads use the shared loading
-        // indicator.
-        if (this.binding.ivMealCover.getVisibility() == 4) {
+        // While the cover is still shown, loading toggles only the cover. Once the first load ends
+        // (false hides it), later loads use the shared loading indicator.
+        if (this.binding.ivMealCover.getVisibility() == View.INVISIBLE) {
             changeLoading(loading);
         } else {
-            this.binding.ivMealCover.setVisibility(loading ? 0 : 4);
+            this.binding.ivMealCover.setVisibility(loading ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -147,9 +146,8 @@ public class NutSelectMealActivity extends BaseActivity {
         private final List<Fragment> fragments;
 
         public MealPagerAdapter(FragmentManager fm) {
-            // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page is
-            // resumed. Both fragments are created up front, in page order.
-            super(fm, 1);
+            // Only the visible page is resumed. Both fragments are created up front, in page order.
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.fragments = new ArrayList<>();
             this.fragments.add(NutRecommendFragment.newInstance(NutSelectMealActivity.this.mealMenu.getTime()));
             this.fragments.add(NutCustomizeFragment.newInstance(NutSelectMealActivity.this.mealMenu.getTime()));
@@ -186,18 +184,18 @@ public class NutSelectMealActivity extends BaseActivity {
         public void onPageSelected(int position) {
             if (position == 0) {
                 NutSelectMealActivity.this.binding.tvCustomDiy.setTextSize(16.0f);
-                NutSelectMealActivity.this.binding.tvCustomDiy.setTypeface(Typeface.defaultFromStyle(0));
+                NutSelectMealActivity.this.binding.tvCustomDiy.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 NutSelectMealActivity.this.binding.tvCustomDiy.setTextColor(NutSelectMealActivity.this.getResources().getColor(R.color.color_999999));
                 NutSelectMealActivity.this.binding.tvRecommend.setTextSize(18.0f);
-                NutSelectMealActivity.this.binding.tvRecommend.setTypeface(Typeface.defaultFromStyle(1));
+                NutSelectMealActivity.this.binding.tvRecommend.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 NutSelectMealActivity.this.binding.tvRecommend.setTextColor(NutSelectMealActivity.this.getResources().getColor(R.color.color_333333));
                 return;
             }
             NutSelectMealActivity.this.binding.tvCustomDiy.setTextSize(18.0f);
-            NutSelectMealActivity.this.binding.tvCustomDiy.setTypeface(Typeface.defaultFromStyle(1));
+            NutSelectMealActivity.this.binding.tvCustomDiy.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             NutSelectMealActivity.this.binding.tvCustomDiy.setTextColor(NutSelectMealActivity.this.getResources().getColor(R.color.color_333333));
             NutSelectMealActivity.this.binding.tvRecommend.setTextSize(16.0f);
-            NutSelectMealActivity.this.binding.tvRecommend.setTypeface(Typeface.defaultFromStyle(0));
+            NutSelectMealActivity.this.binding.tvRecommend.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             NutSelectMealActivity.this.binding.tvRecommend.setTextColor(NutSelectMealActivity.this.getResources().getColor(R.color.color_999999));
         }
     }
