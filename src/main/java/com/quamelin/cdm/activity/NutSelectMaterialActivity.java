@@ -187,12 +187,12 @@ public class NutSelectMaterialActivity extends BaseActivity {
         LinearLayoutManager manager = (LinearLayoutManager) this.binding.rvRightMenu.getLayoutManager();
         int firstIndex = category.getThirdIndex();
         int itemCount = category.getFoodMaterialList().size();
-        int visibility = Objects.requireNonNull(manager).findFirstVisibleItemPosition();
+        int firstVisiblePosition = Objects.requireNonNull(manager).findFirstVisibleItemPosition();
         // When the target is at or below the first visible row, the scroll goes forward and the
         // target would land at the bottom edge. Aiming up to 8 rows past it lifts the header
         // higher. Example: thirdIndex 20 with 12 foods gives 28; with 3 foods it gives 23.
         // Scrolling backward already stops with the target at the top.
-        if (visibility <= firstIndex) {
+        if (firstVisiblePosition <= firstIndex) {
             return firstIndex + Math.min(itemCount, 8);
         }
         return firstIndex;
@@ -390,7 +390,7 @@ public class NutSelectMaterialActivity extends BaseActivity {
                 int nextIndex = entity.getLayoutIndex();
                 int position = NutSelectMaterialActivity.this.getTargetPosition(entity);
                 // Jump close to the target first so the smooth scroll only covers a short distance
-                int position2 = preIndex < nextIndex ? position - 60 : position + 60;
+                int jumpPosition = preIndex < nextIndex ? position - 60 : position + 60;
                 NutSelectMaterialActivity.this.enableLeftHide = false;
                 NutSelectMaterialActivity.this.enableLeftScroll = false;
                 NutSelectMaterialActivity.this.focusCategory = entity;
@@ -398,7 +398,7 @@ public class NutSelectMaterialActivity extends BaseActivity {
                 NutSelectMaterialActivity.this.focusCategory.setSelectedIndex(0);
                 NutSelectMaterialActivity.this.leftMenuAdapter.notifyItemChanged(preIndex);
                 NutSelectMaterialActivity.this.leftMenuAdapter.notifyItemChanged(nextIndex);
-                NutSelectMaterialActivity.this.binding.rvRightMenu.scrollToPosition(position2);
+                NutSelectMaterialActivity.this.binding.rvRightMenu.scrollToPosition(jumpPosition);
                 NutSelectMaterialActivity.this.binding.rvRightMenu.smoothScrollToPosition(position);
             }
             AnimatorUtil.setViewScaleOut(NutSelectMaterialActivity.this.binding.llSearchResult, 300L);
@@ -409,7 +409,7 @@ public class NutSelectMaterialActivity extends BaseActivity {
      * Moves the left selection to follow the category header at the top of the right list.
      */
     private class SubMenuScrollListener extends RecyclerView.OnScrollListener {
-        private LinearLayoutManager linerLayoutManager;
+        private LinearLayoutManager linearLayoutManager;
         /**
          * Last first-visible position that triggered a sync. It stops repeated onScrolled calls on
          * the same header from rebinding the whole left list.
@@ -419,15 +419,15 @@ public class NutSelectMaterialActivity extends BaseActivity {
         public SubMenuScrollListener() {
             RecyclerView.LayoutManager layoutManager = NutSelectMaterialActivity.this.binding.rvRightMenu.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                this.linerLayoutManager = (LinearLayoutManager) NutSelectMaterialActivity.this.binding.rvRightMenu.getLayoutManager();
-                this.visiblePosition = this.linerLayoutManager.findFirstVisibleItemPosition();
+                this.linearLayoutManager = (LinearLayoutManager) NutSelectMaterialActivity.this.binding.rvRightMenu.getLayoutManager();
+                this.visiblePosition = this.linearLayoutManager.findFirstVisibleItemPosition();
             }
         }
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int position = this.linerLayoutManager.findFirstVisibleItemPosition();
+            int position = this.linearLayoutManager.findFirstVisibleItemPosition();
             NutMaterialViewModel.FoodWrapper material = NutSelectMaterialActivity.this.rightMenuAdapter.getItem(position);
             // Only header rows switch the selection, so scrolling through a category's foods keeps
             // its sub-item highlighted.
