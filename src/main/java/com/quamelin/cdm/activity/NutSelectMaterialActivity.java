@@ -322,19 +322,18 @@ public class NutSelectMaterialActivity extends BaseActivity {
             if (viewBinding instanceof ItemNutLeftMainMenuBinding) {
                 // The first row ever bound becomes the focused one when nothing is focused yet.
                 NutSelectMaterialActivity.this.focusCategory = (NutSelectMaterialActivity.this.focusCategory == null ? entity : NutSelectMaterialActivity.this.focusCategory);
-                // Kept as an int because 1 and 0 double as Typeface BOLD and NORMAL below.
-                int selected = entity == NutSelectMaterialActivity.this.focusCategory && !NutSelectMaterialActivity.this.enableLeftHide ? 1 : 0;
+                boolean selected = entity == NutSelectMaterialActivity.this.focusCategory && !NutSelectMaterialActivity.this.enableLeftHide;
                 final ItemNutLeftMainMenuBinding mainBinding = (ItemNutLeftMainMenuBinding) viewBinding;
-                mainBinding.getRoot().setSelected(selected != 0);
+                mainBinding.getRoot().setSelected(selected);
                 // Recycled rows may still hold sub-items from an earlier category, so the
                 // container is rebuilt on every bind.
                 mainBinding.llMenuContainer.removeAllViews();
                 mainBinding.tvMenuCategory.setText(entity.getRootCategoryName());
-                mainBinding.tvMenuCategory.setTypeface(Typeface.defaultFromStyle(selected));
-                mainBinding.tvMenuCategory.setTextColor(NutSelectMaterialActivity.this.getResources().getColor(selected != 0 ? R.color.color_333333 : R.color.color_666666));
+                mainBinding.tvMenuCategory.setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
+                mainBinding.tvMenuCategory.setTextColor(NutSelectMaterialActivity.this.getResources().getColor(selected ? R.color.color_333333 : R.color.color_666666));
                 // Sub-menus are only inflated for the focused row. So any sub-menu click always
                 // belongs to focusCategory.
-                if (selected != 0) {
+                if (selected) {
                     for (final NutMaterialViewModel.SubCategory subCategory : entity.getCategoryList()) {
                         ItemNutLeftSubMenuBinding subBinding = ItemNutLeftSubMenuBinding.inflate(NutSelectMaterialActivity.this.getLayoutInflater(), mainBinding.llMenuContainer, true);
                         subBinding.tvSubMenu.setText(subCategory.getSubCategoryName());
