@@ -46,9 +46,8 @@ public class DrugRecord extends BaseRecord {
 
         public RecordData() {
             // The default unit is the first configured dose unit. Building a RecordData therefore
-            // needs that configured list to hold at least one entry. The cast is needed because
-            // the element type isn't declared as String.
-            this.dose_unit = (String) ConfigureHelper.getConfigure().getMedDoseUnit().get(0);
+            // needs that configured list to hold at least one entry.
+            this.dose_unit = ConfigureHelper.getConfigure().getMedDoseUnit().get(0);
             // Whole seconds since the epoch, kept as text. Integer division drops the
             // milliseconds: 1700000000987 ms becomes "1700000000".
             this.record_time = String.format("%1$s", System.currentTimeMillis() / 1000);
