@@ -136,7 +136,7 @@ public class HealthTestActivity extends BaseActivity {
             }
         }
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.questionContainer, "alpha", (float) 0.0F, (float) 1.0F);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.questionContainer, "alpha", 0.0F, 1.0F);
         animator.setDuration(1000);
         animator.start();
     }
