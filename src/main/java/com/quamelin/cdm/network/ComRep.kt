@@ -19,14 +19,13 @@ object ComRep {
 
     @JvmStatic
     inline fun <reified T> postEncryptJsonSync(netUrl: String?, jsonObject: JsonObject): T? {
-        var t: T? = null
         val userInfo = LitePal.findLast(UserInfo::class.java)
         if (userInfo != null) {
             jsonObject.addProperty("username", userInfo.loginName)
             jsonObject.addProperty("token", userInfo.token)
-            t = OkHttpManager.getInstance().postJsonSync(netUrl, jsonObject, T::class.java) as T?
+            return OkHttpManager.getInstance().postJsonSync(netUrl, jsonObject, T::class.java)
         }
-        return t
+        return null
     }
 
 }
