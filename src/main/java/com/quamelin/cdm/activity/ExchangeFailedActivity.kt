@@ -76,7 +76,7 @@ class ExchangeFailedActivity : BaseActivity() {
 
         @JvmStatic
         fun newIntent(context: Context,params: String) = Intent(context, ExchangeFailedActivity::class.java).apply {
-            putExtra("params132", params)
+            putExtra(ARG_PARAMS, params)
         }
     }
 }

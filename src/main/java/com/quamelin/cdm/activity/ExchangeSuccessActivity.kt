@@ -80,7 +80,7 @@ class ExchangeSuccessActivity : BaseActivity() {
 
         @JvmStatic
         fun newIntent(context: Context,params: String) = Intent(context, ExchangeSuccessActivity::class.java).apply {
-            putExtra("params131", params)
+            putExtra(ARG_PARAMS, params)
         }
     }
 }
