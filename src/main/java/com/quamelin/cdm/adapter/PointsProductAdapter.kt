@@ -16,11 +16,11 @@ class PointsProductAdapter(
 ): FunRecyclerViewAdapter<PointsProduct>() {
 
     /**
-     * Used to tint the exchange button when exchangeLink is present. colorGray is used when it is
-     * missing.
+     * Used to tint the exchange button when exchangeLink is present. colorDisabled is used when it
+     * is missing.
      */
-    private val colorBlue= Color.parseColor("#6CC87F")
-    private val colorGray= Color.parseColor("#C9CECA")
+    private val colorEnabled= Color.parseColor("#6CC87F")
+    private val colorDisabled= Color.parseColor("#C9CECA")
 
     override fun getViewBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         val inflater= LayoutInflater.from(parent.context)
@@ -49,11 +49,11 @@ class PointsProductAdapter(
                 viewBinding.tvExchange.setCompoundDrawables(null,null,null,null)
                 // The tint applies to the button's background drawable, so the text colour is not
                 // changed.
-                viewBinding.tvExchange.background.mutate().setTint(colorGray)
+                viewBinding.tvExchange.background.mutate().setTint(colorDisabled)
                 viewBinding.tvExchange.text="积分不足"
             }else{
                 viewBinding.tvExchange.setCompoundDrawablesRight(R.drawable.ic_arrow_right_white_min)
-                viewBinding.tvExchange.background.mutate().setTint(colorBlue)
+                viewBinding.tvExchange.background.mutate().setTint(colorEnabled)
                 viewBinding.tvExchange.text="去兑换"
             }
 
