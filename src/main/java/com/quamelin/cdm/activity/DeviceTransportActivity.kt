@@ -199,12 +199,12 @@ class DeviceTransportActivity : BaseActivity() {
             binding.bottomBanner.apply {
                 // A fresh adapter is built on every update, so click handlers from earlier data
                 // are dropped.
-                val temp = BannerAdapter<DeviceTransportViewModel.BannerItem>()
-                temp.onItemClicked = { temp1 ->
-                    RouteHelper.route(this@DeviceTransportActivity, temp1.link)
+                val bannerAdapter = BannerAdapter<DeviceTransportViewModel.BannerItem>()
+                bannerAdapter.onItemClicked = { item ->
+                    RouteHelper.route(this@DeviceTransportActivity, item.link)
                 }
-                temp.dataSource = bannerList
-                setBannerAdapter(temp)
+                bannerAdapter.dataSource = bannerList
+                setBannerAdapter(bannerAdapter)
             }
         }
         // A null or empty bannerList hides the banner.
