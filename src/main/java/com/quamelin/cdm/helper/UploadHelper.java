@@ -20,13 +20,13 @@ import okhttp3.RequestBody;
 public class UploadHelper {
     public static final String APPLICATION_ZIP = "application/zip";
     /**
-     * Despite the name, this is the plain-text media type used for string parts.
+     * The plain-text media type used for string parts.
      */
-    public static final String MULTIPART_FORM_BODY = "text/plain";
+    public static final String TEXT_PLAIN = "text/plain";
     public static final String MULTIPART_FORM_DATA = "multipart/form-data";
 
     public static RequestBody createBodyFromString(String descriptionString) {
-        return RequestBody.create(MediaType.parse(MULTIPART_FORM_BODY), descriptionString);
+        return RequestBody.create(MediaType.parse(TEXT_PLAIN), descriptionString);
     }
 
     /**
