@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.quamelin.cdm.R
 import com.quamelin.cdm.databinding.DatetimePickerDialog2Binding
 import com.quamelin.cdm.helper.RouteHelper
-import com.quamelin.cdm.helper.getRoutParams
+import com.quamelin.cdm.helper.getRouteParams
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.Date
@@ -33,7 +33,7 @@ class DateTimePicker2Dialog(
      */
     private val dateTimeParams: DateTimeParams by lazy {
         GsonUtils.fromJson(
-            getRoutParams(ARG_PARAMS), DateTimeParams::class.java
+            getRouteParams(ARG_PARAMS), DateTimeParams::class.java
         )
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.GsonUtils
 import com.quamelin.cdm.databinding.DialogPerDiaCaptionBinding
 import com.quamelin.cdm.helper.decodeSpanStr
-import com.quamelin.cdm.helper.getRoutParams
+import com.quamelin.cdm.helper.getRouteParams
 import com.quamelin.cdm.helper.RouteHelper
 import com.quamelin.cdm.utils.common.DensityUtil
 import com.google.gson.annotations.SerializedName
@@ -27,7 +27,7 @@ class PerDiaCaptionDialog : DialogFragment() {
      * ARG_PARAMS. The fragment's arguments are set by then.
      */
     private val captionParams by lazy {
-        GsonUtils.fromJson(getRoutParams(ARG_PARAMS), CaptionParams::class.java)
+        GsonUtils.fromJson(getRouteParams(ARG_PARAMS), CaptionParams::class.java)
     }
 
     override fun onCreateView(

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.GsonUtils
 import com.quamelin.cdm.databinding.DialogPerDiaSuccessBinding
-import com.quamelin.cdm.helper.getRoutParams
+import com.quamelin.cdm.helper.getRouteParams
 import com.quamelin.cdm.helper.goneOrVisible
 import com.quamelin.cdm.helper.RouteHelper
 import com.google.gson.annotations.SerializedName
@@ -24,7 +24,7 @@ class PerDiaSuccessDialog : DialogFragment() {
      * writes.
      */
     private val successParams by lazy {
-        GsonUtils.fromJson(getRoutParams(ARG_PARAMS), SuccessParams::class.java)
+        GsonUtils.fromJson(getRouteParams(ARG_PARAMS), SuccessParams::class.java)
     }
 
     override fun onCreateView(

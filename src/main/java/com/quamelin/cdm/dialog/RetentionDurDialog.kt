@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.quamelin.cdm.R
 import com.quamelin.cdm.databinding.DialogRetentionDurBinding
 import com.quamelin.cdm.helper.RouteHelper
-import com.quamelin.cdm.helper.getRoutParams
+import com.quamelin.cdm.helper.getRouteParams
 import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmStatic
 
@@ -67,7 +67,7 @@ class RetentionDurDialog(var onConfirm: ((value: String) -> Unit)? = null) : Dia
      * holds only "00".
      */
     private val retentionParams: RetentionDurParams by lazy {
-        GsonUtils.fromJson(getRoutParams(ARG_PARAMS), RetentionDurParams::class.java)
+        GsonUtils.fromJson(getRouteParams(ARG_PARAMS), RetentionDurParams::class.java)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.GsonUtils
 import com.quamelin.cdm.R
 import com.quamelin.cdm.databinding.DialogRulerInputBinding
-import com.quamelin.cdm.helper.getRoutParams
+import com.quamelin.cdm.helper.getRouteParams
 import com.quamelin.cdm.helper.route
 import com.google.gson.annotations.SerializedName
 
@@ -23,7 +23,7 @@ class RulerViewInputDialog : DialogFragment() {
      * arguments.
      */
     private val rulerViewParams: RulerViewParams by lazy {
-        GsonUtils.fromJson(getRoutParams(ARG_PARAMS), RulerViewParams::class.java)
+        GsonUtils.fromJson(getRouteParams(ARG_PARAMS), RulerViewParams::class.java)
     }
     /**
      * Plain field, not kept in the arguments, so it is null after the system recreates the

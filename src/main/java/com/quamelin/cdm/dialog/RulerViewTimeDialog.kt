@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.quamelin.cdm.R
 import com.quamelin.cdm.databinding.DialogRulerTimeBinding
 import com.quamelin.cdm.helper.RouteHelper
-import com.quamelin.cdm.helper.getRoutParams
+import com.quamelin.cdm.helper.getRouteParams
 import com.google.gson.annotations.SerializedName
 
 class RulerViewTimeDialog : DialogFragment() {
@@ -23,7 +23,7 @@ class RulerViewTimeDialog : DialogFragment() {
      * nullable because any key may be missing from the JSON.
      */
     private val rulerViewParams: RulerViewParams by lazy {
-        val params = getRoutParams(ARG_PARAMS)
+        val params = getRouteParams(ARG_PARAMS)
         GsonUtils.fromJson(params, RulerViewParams::class.java)
     }
 

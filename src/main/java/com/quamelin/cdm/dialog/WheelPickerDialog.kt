@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.quamelin.cdm.R
 import com.quamelin.cdm.databinding.DialogWhellPickerBinding
 import com.quamelin.cdm.helper.RouteHelper
-import com.quamelin.cdm.helper.getRoutParams
+import com.quamelin.cdm.helper.getRouteParams
 import com.google.gson.annotations.SerializedName
 
 class WheelPickerDialog(var onConfirm: ((item: String?) -> Unit)? = null) : DialogFragment() {
@@ -21,7 +21,7 @@ class WheelPickerDialog(var onConfirm: ((item: String?) -> Unit)? = null) : Dial
      * Parsed once, on first access, from the JSON that newInstance stores under ARG_PARAMS.
      */
     private val wheelPickerParams: WheelPickerParams by lazy {
-        val paramsJson = getRoutParams(ARG_PARAMS)
+        val paramsJson = getRouteParams(ARG_PARAMS)
         GsonUtils.fromJson(paramsJson, WheelPickerParams::class.java)
     }
 

@@ -18,8 +18,8 @@ import com.quamelin.cdm.R
 import com.quamelin.cdm.utils.common.SpannableUtil
 import java.io.File
 
-//Fragment.getRoutParams
-fun Fragment.getRoutParams(params: String): String {
+//Fragment.getRouteParams
+fun Fragment.getRouteParams(params: String): String {
     // A missing arguments bundle or key gives an empty JSON object.
     return this.arguments?.getString(params) ?: "{}"
 }
