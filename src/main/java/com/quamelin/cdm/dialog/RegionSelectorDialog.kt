@@ -94,14 +94,14 @@ class RegionSelectorDialog(var onSelected: ((String, String) -> Unit)? = null) :
                     binding.tabLayout.also { tl ->
                         // 清理多余级别的row
                         val count = tl.tabCount
-                        val temp = origin + 1
+                        val nextIndex = origin + 1
                         // Tabs exist after origin only when origin + 1 < count.
-                        if (temp == count || temp > count - 1) {
+                        if (nextIndex == count || nextIndex > count - 1) {
 
                         } else {
                             // Removing from the end keeps the lower indexes valid, e.g. count 3,
                             // origin 0 removes 2 then 1.
-                            for (i in (count - 1) downTo temp) {
+                            for (i in (count - 1) downTo nextIndex) {
                                 tl.removeTabAt(i)
                             }
                         }
