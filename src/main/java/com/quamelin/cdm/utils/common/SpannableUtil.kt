@@ -119,21 +119,21 @@ object SpannableUtil {
         pattern = Pattern.compile("\\{(.*?)\\}", Pattern.DOTALL)
         matcher = pattern.matcher(strBuilder)
         while (matcher.find()) {
-            val pattern0 = Pattern.compile("#([0-9a-fA-F]{6}|[0-9a-fA-F]{3})", Pattern.DOTALL)
-            val matcher0 = pattern0.matcher(strBuilder)
-            if (matcher0.find()) {
+            val colorPattern = Pattern.compile("#([0-9a-fA-F]{6}|[0-9a-fA-F]{3})", Pattern.DOTALL)
+            val colorMatcher = colorPattern.matcher(strBuilder)
+            if (colorMatcher.find()) {
                 // This counts the '#', the hex digits and the leading '{'. For "#ff0000" it is 8.
-                val color = matcher0.group().length + 1
+                val color = colorMatcher.group().length + 1
                 // 颜色加保护
-                val pattern1 = Pattern.compile("&(.*?)\\}", Pattern.DOTALL)
-                val matcher1 = pattern1.matcher(strBuilder)
-                if (matcher1.find()) {
+                val textPattern = Pattern.compile("&(.*?)\\}", Pattern.DOTALL)
+                val textMatcher = textPattern.matcher(strBuilder)
+                if (textMatcher.find()) {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse.
-                    val hex = matcher0.group(1)
-                    val colorName = Color.parseColor(if (hex.length == 3) "#" + hex.map { "$it$it" }.joinToString("") else matcher0.group())
-                    val end = matcher1.end()
-                    val start = matcher1.start()
+                    val hex = colorMatcher.group(1)
+                    val colorName = Color.parseColor(if (hex.length == 3) "#" + hex.map { "$it$it" }.joinToString("") else colorMatcher.group())
+                    val end = textMatcher.end()
+                    val start = textMatcher.start()
                     strBuilder.delete(end - 1, end)
                     // For "{#ff0000&Hi}", the '}' goes first, then "{#ff0000&". What is left is
                     // "Hi", coloured over start - 8 to end - 10.
