@@ -123,7 +123,7 @@ object SpannableUtil {
             val colorMatcher = colorPattern.matcher(strBuilder)
             if (colorMatcher.find()) {
                 // This counts the '#', the hex digits and the leading '{'. For "#ff0000" it is 8.
-                val color = colorMatcher.group().length + 1
+                val prefixLength = colorMatcher.group().length + 1
                 // 颜色加保护
                 val textPattern = Pattern.compile("&(.*?)\\}", Pattern.DOTALL)
                 val textMatcher = textPattern.matcher(strBuilder)
@@ -131,14 +131,14 @@ object SpannableUtil {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse.
                     val hex = colorMatcher.group(1)
-                    val colorName = Color.parseColor(if (hex.length == 3) "#" + hex.map { "$it$it" }.joinToString("") else colorMatcher.group())
+                    val parsedColor = Color.parseColor(if (hex.length == 3) "#" + hex.map { "$it$it" }.joinToString("") else colorMatcher.group())
                     val end = textMatcher.end()
                     val start = textMatcher.start()
                     strBuilder.delete(end - 1, end)
                     // For "{#ff0000&Hi}", the '}' goes first, then "{#ff0000&". What is left is
                     // "Hi", coloured over start - 8 to end - 10.
-                    strBuilder.delete(start - color, start + 1)
-                    strBuilder.setSpan(ForegroundColorSpan(colorName), start - color, end - color - 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    strBuilder.delete(start - prefixLength, start + 1)
+                    strBuilder.setSpan(ForegroundColorSpan(parsedColor), start - prefixLength, end - prefixLength - 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     matcher = pattern.matcher(strBuilder)
                 }
             }
