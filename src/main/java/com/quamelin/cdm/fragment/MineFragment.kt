@@ -170,16 +170,16 @@ class MineFragment : BaseLazyFragment() {
     }
 
     private fun uploadProfile(file: File) {
-        val file1 = UploadHelper.createFileDataZip(context, "avatar", "", mutableListOf(file))
-        HmpRep.modifyUserProfile(file1, object : ResultCallback<JsonObject>() {
+        val avatarZip = UploadHelper.createFileDataZip(context, "avatar", "", mutableListOf(file))
+        HmpRep.modifyUserProfile(avatarZip, object : ResultCallback<JsonObject>() {
             override fun onResponse(response: JsonObject) {
-                val asString = response["avatar_url"].asString
+                val avatarUrl = response["avatar_url"].asString
                 Toaster.showShort("头像保存成功")
-                FileUtil.deleteDirWithFile(file1, false)
+                FileUtil.deleteDirWithFile(avatarZip, false)
                 // Keeps the returned URL on the last stored UserInfo row so the local record
                 // matches the server.
-                LitePal.findLast(UserInfo::class.java).saveAvatarUrl(asString)
-                AsyncLoadImage.loadImageCircle(binding.ivHead, asString, R.drawable.default_avatar)
+                LitePal.findLast(UserInfo::class.java).saveAvatarUrl(avatarUrl)
+                AsyncLoadImage.loadImageCircle(binding.ivHead, avatarUrl, R.drawable.default_avatar)
             }
 
             override fun onFailure(errorInfo: String) {
