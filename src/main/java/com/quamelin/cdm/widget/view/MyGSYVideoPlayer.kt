@@ -60,10 +60,10 @@ class MyGSYVideoPlayer @JvmOverloads constructor(
         // Pads the bottom bar by the wider side cutout on both sides, keeping the controls
         // symmetric and clear of the notch. The insets are returned, not consumed.
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
-            val insets1 = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
-            val view1 = findView<View>(R.id.layout_bottom)
-            val max = max(insets1.left, insets1.right)
-            view1.setPadding(max, 0, max, 0)
+            val cutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
+            val bottomLayout = findView<View>(R.id.layout_bottom)
+            val max = max(cutoutInsets.left, cutoutInsets.right)
+            bottomLayout.setPadding(max, 0, max, 0)
             insets
         }
     }

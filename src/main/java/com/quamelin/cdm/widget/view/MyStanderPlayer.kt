@@ -34,8 +34,8 @@ class MyStanderPlayer @JvmOverloads constructor(
         // Pads the bottom bar by the wider side cutout on both sides. The insets are passed on
         // unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
-            val insets1 = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
-            val max = max(insets1.left, insets1.right)
+            val cutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
+            val max = max(cutoutInsets.left, cutoutInsets.right)
             findView<View>(R.id.layout_bottom).setPadding(max, 0, max, 0)
             insets
         }
