@@ -1,4 +1,4 @@
-// IM side of the local backend stand-in (catalogue infra.md §4.3, §4.4): a TCP server on
+// IM side of the local backend stand-in: a TCP server on
 // 127.0.0.1:7373 speaking the app's little-endian frames, and the chunked upload of https://im.example.
 // Every patient has one conversation with each member of his care team (doctor, nurse,
 // nutritionist: the accounts of data/care_team.json, named in the patient's User fields), so a

@@ -1,6 +1,6 @@
 // Local stand-in for the app's backend: one HTTPS server on 127.0.0.1 for every https host the app
-// calls (run/hosts maps them here). index.php tasks use the app's AES envelope (catalogue infra.md
-// §4.1) and are routed by their "task" parameter to the handlers each domain file registers
+// calls (run/hosts maps them here). index.php tasks use the app's AES envelope
+// and are routed by their "task" parameter to the handlers each domain file registers
 // (Accounts, AppData, ...); other paths go to plain routes (Vendors) or static files (data/static,
 // run/files). State lives in Store. Built and started by ./start, stopped by ./stop.
 import com.google.gson.Gson;

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The medication, diagnosis, advice, team, DAS28, questionnaire and medical-information jobs (issue 6), against the local server. */
+/** The medication, diagnosis, advice, team, DAS28, questionnaire and medical-information jobs, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class MedicalJobsTest {
