@@ -30,17 +30,17 @@ fun Context.getAlertParams(link: Any?): RouteHelper.AlertParams {
 }
 
 fun Any?.goneOrVisible(): Int {
-    // 8 and 0 are View.GONE and View.VISIBLE. Any non-null value counts as visible.
-    return if (this == null) 8 else 0
+    // Any non-null value counts as visible.
+    return if (this == null) View.GONE else View.VISIBLE
 }
 
 fun Boolean?.goneOrVisible(): Int {
     // Only an explicit false hides the view. Null counts as visible.
-    return if (this == false) 8 else 0
+    return if (this == false) View.GONE else View.VISIBLE
 }
 
 fun String?.goneOrVisible(): Int {
-    return if (this.isNullOrEmpty()) 8 else 0
+    return if (this.isNullOrEmpty()) View.GONE else View.VISIBLE
 }
 
 /**
