@@ -125,9 +125,12 @@ public class PerDiaComRecordFragment extends Fragment {
 
     private void initListener() {
         // Keeps each selection list free of duplicates: add only if absent, remove on uncheck. The
-        // three listeners assume perDiaComment, its comment and the relevant list are non-null,
-        // which updateView does not guarantee.
+        // three listeners assume perDiaComment and its comment are non-null, which updateView does
+        // not guarantee; a null list takes no change.
         conditionAdapter.setOptionChangeListener((button, isChecked, option) -> {
+            if (perDiaComment.getComment().getBody() == null) {
+                return;
+            }
             if (!isChecked) {
                 perDiaComment.getComment().getBody().remove(option);
             } else {
@@ -137,6 +140,9 @@ public class PerDiaComRecordFragment extends Fragment {
             }
         });
         drainageAdapter.setOptionChangeListener((button, isChecked, option) -> {
+            if (perDiaComment.getComment().getDrainageFluid() == null) {
+                return;
+            }
             if (!isChecked) {
                 perDiaComment.getComment().getDrainageFluid().remove(option);
             } else {
@@ -146,6 +152,9 @@ public class PerDiaComRecordFragment extends Fragment {
             }
         });
         catheterAdapter.setOptionChangeListener((button, isChecked, option) -> {
+            if (perDiaComment.getComment().getTubeOutletAbnormal() == null) {
+                return;
+            }
             if (!isChecked) {
                 perDiaComment.getComment().getTubeOutletAbnormal().remove(option);
             } else {
