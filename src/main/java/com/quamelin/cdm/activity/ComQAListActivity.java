@@ -58,7 +58,7 @@ public class ComQAListActivity extends BaseActivity {
                 // page is incremented before the request, so updateView sees it as more than 1 and
                 // appends.
                 // Nothing starts while a load is already running.
-                if (!viewModel.isLoadingData()) {
+                if (!viewModel.isRequesting()) {
                     viewModel.loadQuestions(++page, false);
                 }
             }
@@ -67,7 +67,7 @@ public class ComQAListActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishRefresh(500);
                 // Resetting to 1 makes the next result replace the list.
-                if (!viewModel.isLoadingData()) {
+                if (!viewModel.isRequesting()) {
                     viewModel.loadQuestions(page = 1, false);
                 }
             }

@@ -84,7 +84,7 @@ public class HealthEduSubjectActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishLoadMore(500);
                 // Nothing starts while a load is already running.
-                if (!viewModel.isLoadingData()) {
+                if (!viewModel.isRequesting()) {
                     viewModel.loadHealthSubjectList(routeParams.code, ++page, false);
                 }
             }
@@ -92,7 +92,7 @@ public class HealthEduSubjectActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishRefresh(500);
-                if (!viewModel.isLoadingData()) {
+                if (!viewModel.isRequesting()) {
                     viewModel.loadHealthSubjectList(routeParams.code, page = 1, false);
                 }
             }

@@ -66,14 +66,14 @@ public class MyTranscriptActivity extends BaseActivity {
         // A new report and a service becoming available both restart at page 1. Neither reloads
         // while a load is already running.
         BpServiceFunObservable.getInstance().getMakeReportLiveData().observe(this, made -> {
-            if (made && !viewModel.isLoadingData()) {
+            if (made && !viewModel.isRequesting()) {
                 page = 1;
                 viewModel.loadMyTranscript(page, false);
             }
         });
 
         BpServiceFunObservable.getInstance().getBpServiceLiveData().observe(this, available -> {
-            if (available && !viewModel.isLoadingData()) {
+            if (available && !viewModel.isRequesting()) {
                 page = 1;
                 viewModel.loadMyTranscript(page, false);
             }
@@ -85,7 +85,7 @@ public class MyTranscriptActivity extends BaseActivity {
                 binding.refreshLayout.finishLoadMore(500);
                 // The pre-increment requests the next page, so from page 1 this asks for page 2.
                 // Nothing starts while a load is already running.
-                if (!viewModel.isLoadingData()) {
+                if (!viewModel.isRequesting()) {
                     viewModel.loadMyTranscript(++page, false);
                 }
             }
@@ -94,7 +94,7 @@ public class MyTranscriptActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishRefresh(500);
                 // The assignment resets page to 1 and passes 1 in one step.
-                if (!viewModel.isLoadingData()) {
+                if (!viewModel.isRequesting()) {
                     viewModel.loadMyTranscript(page = 1, false);
                 }
             }

@@ -75,7 +75,7 @@ public class PayQuestionActivity extends BaseActivity {
                 // The page is incremented before the request, so the response is seen with page >
                 // 1 and gets appended.
                 // Nothing starts while a load is already running.
-                if (!viewModel.isLoadingData()) {
+                if (!viewModel.isRequesting()) {
                     viewModel.loadQuestions(++page, routeParams.productId, false);
                 }
 
@@ -86,7 +86,7 @@ public class PayQuestionActivity extends BaseActivity {
                 binding.refreshLayout.finishRefresh(500);
                 // Resetting page to 1 makes the response replace the list instead of appending to
                 // it.
-                if (!viewModel.isLoadingData()) {
+                if (!viewModel.isRequesting()) {
                     viewModel.loadQuestions(page = 1, routeParams.productId, false);
                 }
             }

@@ -90,7 +90,7 @@ public class NutRecommendFragment extends BaseLazyFragment {
                 binding.refreshLayout.finishLoadMore(500);
                 // Pre-increment, so the request asks for the next page and updateView appends.
                 // Nothing starts while a load is already running.
-                if (!viewModel.isLoadingData()) {
+                if (!viewModel.isRequesting()) {
                     viewModel.loadRecommendMenu(timePeriod, tagId, ++page, false);
                 }
             }
@@ -99,7 +99,7 @@ public class NutRecommendFragment extends BaseLazyFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishRefresh(500);
                 // Back to page 1, so the response replaces the list.
-                if (!viewModel.isLoadingData()) {
+                if (!viewModel.isRequesting()) {
                     viewModel.loadRecommendMenu(timePeriod, tagId, page = 1, false);
                 }
             }

@@ -16,4 +16,14 @@ public class BaseViewModel extends ViewModel {
     public boolean isLoadingData() {
         return loadingIndicate.getValue() != null && loadingIndicate.getValue();
     }
+
+    /**
+     * True from a request until its reply, whether or not the loading indicator shows. Set by the
+     * paged loads whose refresh and load-more wait for a running request.
+     */
+    protected boolean requesting;
+
+    public boolean isRequesting() {
+        return requesting;
+    }
 }

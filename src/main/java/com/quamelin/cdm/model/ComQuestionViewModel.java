@@ -12,15 +12,6 @@ import java.util.List;
 
 public class ComQuestionViewModel extends BaseViewModel {
     private final MutableLiveData<ComQuestion> mutableLiveData = new MutableLiveData<>();
-    /**
-     * True from a request until its reply, whether or not the loading indicator shows.
-     */
-    private boolean requesting;
-    
-    @Override
-    public boolean isLoadingData() {
-        return requesting;
-    }
     
     /**
      * page matters only for the first load; once a value exists this returns the current data

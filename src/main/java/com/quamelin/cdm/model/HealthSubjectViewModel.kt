@@ -9,12 +9,6 @@ import com.hjq.toast.Toaster
 
 class HealthSubjectViewModel : BaseViewModel() {
     private val healthSubjectList = MutableLiveData<HealthSubject>()
-    /**
-     * True from a request until its reply, whether or not the loading indicator shows.
-     */
-    private var requesting = false
-
-    override fun isLoadingData() = requesting
 
     fun getHealthSubjectList(): MutableLiveData<HealthSubject> {
         return healthSubjectList

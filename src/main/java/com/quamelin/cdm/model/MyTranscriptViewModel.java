@@ -13,15 +13,6 @@ import java.util.List;
 
 public class MyTranscriptViewModel extends BaseViewModel {
     private final MutableLiveData<TranscriptInfo> mutableLiveData = new MutableLiveData<>();
-    /**
-     * True from a request until its reply, whether or not the loading indicator shows.
-     */
-    private boolean requesting;
-
-    @Override
-    public boolean isLoadingData() {
-        return requesting;
-    }
 
     /**
      * page is used only for the first load. Once a value exists it is returned as is, so further

@@ -33,15 +33,6 @@ public class NutSelectMealViewModel extends BaseViewModel {
      */
     private final MutableLiveData<RecommendConfig> recommendLiveData = new MutableLiveData<>();
     private final MutableLiveData<CustomizeConfig> customizeLiveData = new MutableLiveData<>();
-    /**
-     * True from a request until its reply, whether or not the loading indicator shows.
-     */
-    private boolean requesting;
-
-    @Override
-    public boolean isLoadingData() {
-        return requesting;
-    }
 
     public MutableLiveData<RecommendConfig> getRecommendLiveData() {
         return recommendLiveData;

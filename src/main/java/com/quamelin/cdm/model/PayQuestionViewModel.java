@@ -15,15 +15,6 @@ import java.util.List;
  */
 public class PayQuestionViewModel extends BaseViewModel {
     private final MutableLiveData<PayQuestion> mutableLiveData = new MutableLiveData<>();
-    /**
-     * True from a request until its reply, whether or not the loading indicator shows.
-     */
-    private boolean requesting;
-
-    @Override
-    public boolean isLoadingData() {
-        return requesting;
-    }
 
     /**
      * pLevel and pCode only take effect while the value is still null. Once a result is cached,
