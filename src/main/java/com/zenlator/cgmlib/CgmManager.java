@@ -483,6 +483,14 @@ public class CgmManager implements ICgmComInterface {
         mListBroads.clear();
     }
 
+    public void removeCgmStatusChangeListener(StatusListener listener) {
+        mListBroads.remove(listener);
+    }
+
+    public void removeHistoriesChangeListener(HistoriesChangeListener listener) {
+        mListHistoryChange.remove(listener);
+    }
+
     public interface StatusListener {
         void onStatusChange(CgmStatusEntity data);
     }

@@ -90,6 +90,12 @@ public class AppDriver {
         return current;
     }
 
+    /** The system rebuilds the newest screen, as on rotation; returns its new activity. */
+    public Activity recreate() {
+        current = controllers.get(controllers.size() - 1).recreate().get();
+        return current;
+    }
+
     /** The user leaves the app (Home): every activity still started is paused and stopped. */
     public void leave() {
         for (ActivityController<? extends Activity> c : controllers) {

@@ -41,6 +41,8 @@ class DeviceStatusActivity : BaseActivity() {
         GsonUtils.fromJson(getRouteParams(ARG_PARAMS), RouteParams113::class.java)
     }
 
+    private val statusListener = CgmManager.StatusListener { entity -> updateCgmStatus(entity) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDeviceStatusBinding.inflate(layoutInflater)
@@ -61,12 +63,16 @@ class DeviceStatusActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        CgmManager.getInstance().addCgmStatusChangeListener { entity ->
-            updateCgmStatus(entity)
-        }
+        CgmManager.getInstance().addCgmStatusChangeListener(statusListener)
         binding.customTitle.setOnBackListener {
             onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The manager outlives this screen, so its listener goes with it.
+        CgmManager.getInstance().removeCgmStatusChangeListener(statusListener)
     }
 
     private fun updateCgmStatus(cgmStatus: CgmStatusEntity?) {

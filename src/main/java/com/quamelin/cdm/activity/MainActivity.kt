@@ -97,6 +97,9 @@ class MainActivity : BaseActivity() {
         // This unregister pairs with the register call in onCreate, which keeps subscribers from
         // outliving the activity.
         EventBus.getDefault().unregister(this)
+        // The CGM manager outlives this activity, so its listeners go with it.
+        CgmManager.getInstance().removeCgmStatusChangeListener(statusListener)
+        CgmManager.getInstance().removeHistoriesChangeListener(historiesListener)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -439,19 +442,23 @@ class MainActivity : BaseActivity() {
         recreate()
     }
 
+    private val statusListener = CgmManager.StatusListener { status ->
+        if (getUserInfo()?.isLogin == true && getUserInfo()?.cgmDevice != "" && status != null && status.state == 4) {
+            startActivity(Intent(this, DeviceChangeActivity::class.java))
+        }
+    }
+
+    // Each history change re-queues the upload, replacing any request still pending.
+    private val historiesListener = CgmManager.HistoriesChangeListener {
+        val uploadBgWorker = OneTimeWorkRequest.from(UploadBgWorker::class.java)
+        WorkManager.getInstance(this).beginUniqueWork("uploadBgWorker", ExistingWorkPolicy.REPLACE, uploadBgWorker).enqueue()
+    }
+
     //SDK初始化成功后才走连接CGM 设备流程
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInitSuccessEvent(event: CgmSdkInitSuccess) {
-        CgmManager.getInstance().addCgmStatusChangeListener { status ->
-            if (getUserInfo()?.isLogin == true && getUserInfo()?.cgmDevice != "" && status != null && status.state == 4) {
-                startActivity(Intent(this, DeviceChangeActivity::class.java))
-            }
-        }
-        // Each history change re-queues the upload, replacing any request still pending.
-        CgmManager.getInstance().addHistoriesChangeListener {
-            val uploadBgWorker = OneTimeWorkRequest.from(UploadBgWorker::class.java)
-            WorkManager.getInstance(this).beginUniqueWork("uploadBgWorker", ExistingWorkPolicy.REPLACE, uploadBgWorker).enqueue()
-        }
+        CgmManager.getInstance().addCgmStatusChangeListener(statusListener)
+        CgmManager.getInstance().addHistoriesChangeListener(historiesListener)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -108,23 +108,23 @@ class PointsExchangeActivity : BaseActivity() {
         productAdapter.refreshData(pointsExchange.exchangeRankingList)
 
         pointsExchange.onsiteStatus?.let { status ->
-            val color = Color.parseColor(status.color)
-            // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so one
-            // bad color or bgColor stops the rest of updateView.
-            val bgColor = Color.parseColor(status.bgColor)
+            // A color or bgColor that Color.parseColor cannot read is skipped, and the label keeps
+            // its own text colour or background.
+            val color = runCatching { Color.parseColor(status.color) }.getOrNull()
+            val bgColor = runCatching { Color.parseColor(status.bgColor) }.getOrNull()
             // SRC_ATOP paints bgColor only over the background's opaque pixels, so the drawable's
             // shape is kept.
-            binding.tvOfflineStatus.background.colorFilter = PorterDuffColorFilter(bgColor, PorterDuff.Mode.SRC_ATOP)
+            binding.tvOfflineStatus.background.colorFilter = bgColor?.let { PorterDuffColorFilter(it, PorterDuff.Mode.SRC_ATOP) }
             binding.tvOfflineStatus.text = status.title
-            binding.tvOfflineStatus.setTextColor(color)
+            color?.let { binding.tvOfflineStatus.setTextColor(it) }
         }
 
         pointsExchange.onlineStatus?.let { status ->
-            val color = Color.parseColor(status.color)
-            val bgColor = Color.parseColor(status.bgColor)
-            binding.tvOnlineStatus.background.colorFilter = PorterDuffColorFilter(bgColor, PorterDuff.Mode.SRC_ATOP)
+            val color = runCatching { Color.parseColor(status.color) }.getOrNull()
+            val bgColor = runCatching { Color.parseColor(status.bgColor) }.getOrNull()
+            binding.tvOnlineStatus.background.colorFilter = bgColor?.let { PorterDuffColorFilter(it, PorterDuff.Mode.SRC_ATOP) }
             binding.tvOnlineStatus.text = status.title
-            binding.tvOnlineStatus.setTextColor(color)
+            color?.let { binding.tvOnlineStatus.setTextColor(it) }
         }
 
         // INVISIBLE keeps the label's space in the layout. A null status counts as empty here.

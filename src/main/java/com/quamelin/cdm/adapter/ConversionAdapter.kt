@@ -42,6 +42,14 @@ class ConversionAdapter(
     // An empty list still shows one row: the empty placeholder view.
     override fun getItemCount(): Int = if (super.getItemCount() == 0) 1 else super.getItemCount()
 
+    /**
+     * The diff reports inserts and removes against the list, but the placeholder row keeps the
+     * count at one when the list turns empty or stops being empty, so the rows are redone then.
+     */
+    override fun onCurrentListChanged(previousList: List<Conversation>, currentList: List<Conversation>) {
+        if (previousList.isEmpty() != currentList.isEmpty()) notifyDataSetChanged()
+    }
+
     override fun getItemViewType(position: Int): Int {
         return if (super.getItemCount() == 0) VIEW_TYPE_EMPTY else VIEW_TYPE_ITEM
     }

@@ -58,6 +58,14 @@ public class DatePickerDialog extends DialogFragment implements DatePicker.OnDat
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A picker rebuilt by the system (rotation, process restart) has lost its title, limits,
+        // start date and listener, so it closes and the user opens it again.
+        if (savedInstanceState != null) dismiss();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DatePickerDialogBinding.inflate(inflater, container, false);
         return binding.getRoot();

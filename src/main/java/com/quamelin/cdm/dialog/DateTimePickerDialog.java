@@ -64,6 +64,14 @@ public class DateTimePickerDialog extends DialogFragment implements DatePicker.O
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A picker rebuilt by the system (rotation, process restart) has lost its limits, start
+        // time and listener, so it closes and the user opens it again.
+        if (savedInstanceState != null) dismiss();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DatetimePickerDialogBinding.inflate(inflater, container, false);
         return binding.getRoot();

@@ -77,9 +77,23 @@ public class NewUserTipDialog extends DialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A dialog rebuilt by the system takes back the texts that the Builder gave it.
+        if (savedInstanceState != null) {
+            salutation = savedInstanceState.getString("salutation");
+            signature = savedInstanceState.getString("signature");
+            content = savedInstanceState.getString("content");
+        }
         initAttrs();
         initView();
         initListener();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("salutation", salutation);
+        outState.putString("signature", signature);
+        outState.putString("content", content);
     }
 
     /**

@@ -104,7 +104,8 @@ public class SignUpSuccessDialog extends DialogFragment {
 
             @Override
             public void onFinish() {
-                dismiss();
+                // The app may be in the background by now, after its state was saved.
+                dismissAllowingStateLoss();
             }
         };
     }

@@ -60,6 +60,21 @@ public class SingleBtnDialog extends DialogFragment {
             mainText = getArguments().getString("firstSubTitle");
             subText = getArguments().getString("secondSubTitle");
         }
+        // A dialog rebuilt by the system takes back the texts that the Builder gave it. The
+        // listener is the host's and is not kept; confirm still closes the dialog.
+        if (savedInstanceState != null) {
+            mainText = savedInstanceState.getString("mainText");
+            subText = savedInstanceState.getString("subText");
+            buttonText = savedInstanceState.getString("buttonText");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mainText", mainText);
+        outState.putString("subText", subText);
+        outState.putString("buttonText", buttonText);
     }
 
     @Nullable

@@ -85,13 +85,11 @@ public class SurveyFeedbackDialog extends DialogFragment {
     }
 
     private void initListener() {
-        // The click handler is attached only when a listener was set before the view was built.
-        if (confirmListener != null) {
-            binding.btnConfirm.setOnClickListener(view -> {
-                confirmListener.onConfirm();
-                dismiss();
-            });
-        }
+        // The dialog can't be cancelled, so confirm closes it even when no listener was set.
+        binding.btnConfirm.setOnClickListener(view -> {
+            if (confirmListener != null) confirmListener.onConfirm();
+            dismiss();
+        });
     }
 
     private static class SavedResult {

@@ -3,6 +3,7 @@ package com.quamelin.cdm.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,12 +83,10 @@ public class AccountJobsTest {
         app = new AppDriver();
     }
 
-    @Test
-    public void signUpWithTheSmsCodeThenLogIn() throws Exception {
-        Activity login = openLogin();
+    /** Signs a new number up from the login screen; returns the sign-up screen once its success dialog shows. */
+    SignUpActivity signUp(Activity login, String mobile) throws Exception {
         login.findViewById(R.id.tv_sign_up).performClick();
         SignUpActivity up = (SignUpActivity) app.next();
-        String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L);
         type(up, R.id.et_phone_number, mobile);
         up.findViewById(R.id.tv_sms_code).performClick();
         toastAfter("获取验证码成功！");
@@ -96,6 +95,14 @@ public class AccountJobsTest {
         ((CheckBox) up.findViewById(R.id.cb_protocol)).setChecked(true);
         up.findViewById(R.id.tv_sign_up).performClick();
         until(() -> fragment(up, SignUpSuccessDialog.class) != null);
+        return up;
+    }
+
+    @Test
+    public void signUpWithTheSmsCodeThenLogIn() throws Exception {
+        Activity login = openLogin();
+        String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L);
+        SignUpActivity up = signUp(login, mobile);
         fragment(up, SignUpSuccessDialog.class).requireView().findViewById(R.id.btn_confirm).performClick();
         // Back to the login screen below, which takes the new number (onNewIntent: LoginActivity is singleTop).
         Intent back = shadowOf(app.app).getNextStartedActivity();
@@ -107,6 +114,16 @@ public class AccountJobsTest {
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         assertTrue(next() instanceof MainActivity);
+    }
+
+    /** The success dialog's countdown ends while the app is in the background: it still closes and login is next. */
+    @Test
+    public void signUpSuccessClosesOnItsOwnInTheBackground() throws Exception {
+        SignUpActivity up = signUp(openLogin(), "139" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L));
+        app.leave();
+        app.run(6000);
+        assertNull(fragment(up, SignUpSuccessDialog.class));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app.app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -26,6 +28,7 @@ import com.quamelin.cdm.databinding.ItemPointsProductBinding;
 import com.quamelin.cdm.databinding.ItemPointsRecordBinding;
 import com.quamelin.cdm.entity.BloodGluRecord;
 import com.quamelin.cdm.helper.UploadHelper;
+import com.quamelin.cdm.model.PointsBoardViewModel;
 import com.quamelin.cdm.network.CdmRep;
 import com.quamelin.cdm.network.ResultCallback;
 import java.io.InputStream;
@@ -163,6 +166,12 @@ public class PointsJobsTest {
         Activity online = open(board, R.id.tv_online_exchange);
         assertEquals(2, ((RecyclerView) online.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("积分不足", product(online, "控糖食谱手册").tvExchange.getText().toString());
+
+        // A status colour that can't be read is skipped; the board still shows both statuses.
+        PointsBoardViewModel.OpenStatus unreadable = new PointsBoardViewModel.OpenStatus("", "5件可兑", "", "none");
+        new ViewModelProvider((FragmentActivity) board).get(PointsBoardViewModel.class).getPointsBoard()
+                .setValue(new PointsBoardViewModel.PointsExchange("60", unreadable, unreadable, "", new ArrayList<>()));
+        assertEquals("5件可兑|5件可兑", text(board, R.id.tv_offline_status) + "|" + text(board, R.id.tv_online_status));
     }
 
     @Test

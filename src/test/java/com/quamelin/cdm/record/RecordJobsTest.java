@@ -185,6 +185,19 @@ public class RecordJobsTest {
         assertEquals("心率 75.5 次/分，处于正常范围，请继续保持！", save(a, R.id.tv_save).tvContent.getText().toString());
     }
 
+    /** A picker open when its screen is rebuilt (rotation) has lost its listener, so it closes; opened again it works. */
+    @Test
+    public void pickerClosesWhenItsScreenIsRebuilt() throws Exception {
+        FragmentActivity a = open(app, main, "心率");
+        dialog(a, R.id.tv_record_time, "DateTimePickerDialog");
+        FragmentActivity again = (FragmentActivity) app.recreate();
+        app.run(300);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("DateTimePickerDialog"));
+        DatetimePickerDialogBinding.bind(dialog(again, R.id.tv_record_time, "DateTimePickerDialog")).tvSetTime.performClick();
+        app.run(300);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("DateTimePickerDialog"));
+    }
+
     @Test
     public void pulse() throws Exception {
         assertEquals("脉搏 75.5 次/分，处于正常范围，请继续保持！", ruler("脉搏", "请选择您的脉搏次数", R.id.pulse_ruler_view));

@@ -22,7 +22,7 @@ data class TcpMessage(
      * 校准时间
      */
     fun adjustTime() {
-        // This uses the raw local clock, and timeDiff is not added, unlike TcpHeader.create.
-        header.sendTime = System.currentTimeMillis()
+        // Server time, as in TcpHeader.create: the local clock plus timeDiff.
+        header.sendTime = System.currentTimeMillis() + TcpHeader.timeDiff
     }
 }

@@ -16,7 +16,8 @@ object GzipUtil {
         gzip.write(text.toByteArray())
         // close() must come before reading out; it writes the remaining data and the gzip trailer.
         gzip.close()
-        return out.toString()
+        // ISO-8859-1 maps each byte to one char, so toByteArray(Charsets.ISO_8859_1) gives the bytes back.
+        return out.toString("ISO-8859-1")
     }
 
     @Throws(IOException::class)
