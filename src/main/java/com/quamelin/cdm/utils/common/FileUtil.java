@@ -162,22 +162,12 @@ public class FileUtil {
     public static File bytesToFile(byte[] bytes) {
         File diskFileDir = MobilUtil.INSTANCE.getDiskFileDir(Environment.DIRECTORY_PICTURES);
         File file = new File(diskFileDir, UUID.randomUUID().toString() + ".png");
-        FileOutputStream fos = null;
-        try {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return file;
     }
